@@ -1,0 +1,16 @@
+package cn.syvatec.cms.geodesy.dao;
+
+import cn.syvatec.cms.geodesy.model.entity.Proposal;
+
+import org.springframework.data.domain.Page;
+import org.springframework.data.domain.Pageable;
+import org.springframework.data.jpa.repository.JpaRepository;
+import org.springframework.data.jpa.repository.JpaSpecificationExecutor;
+
+public interface ProposalRepo extends JpaRepository<Proposal, String> , JpaSpecificationExecutor<Proposal> {
+
+    /**
+     * isVerify is a String compared exactly; results come newest first by createAt.
+     */
+    Page<Proposal> findByIsVerifyOrderByCreateAtDesc(String isVerify, Pageable pageable);
+}

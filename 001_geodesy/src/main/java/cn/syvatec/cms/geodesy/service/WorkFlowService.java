@@ -1,0 +1,166 @@
+package cn.syvatec.cms.geodesy.service;
+
+import cn.syvatec.cms.geodesy.dto.WorkflowDto;
+import cn.syvatec.cms.platform.dto.page.LayPage;
+import cn.syvatec.cms.platform.dto.page.LayPageable;
+
+import java.io.IOException;
+import java.util.List;
+
+import javax.servlet.http.HttpServletResponse;
+
+import org.springframework.web.bind.annotation.PathVariable;
+
+/**
+ * @类名: WorkFlowService
+ * @描述: activiti相关接口
+ **/
+public interface WorkFlowService {
+
+    /**
+     * description 根据任务id给代办人设置审批人
+     *
+     * @param taskId 任务id
+     * @param userId 设置的审批人
+     * @param proId  流程id
+     * @return void
+     */
+    void assign(String taskId, List<String> userId, String proId);
+
+    /**
+     * description 获取某个流程下的某个任务中某个form字段的候选人
+     *
+     * @param processDefinitionId 流程key
+     * @param taskDefinitionKey   节点key
+     * @param formKey             候选人key
+     * @return java.util.List<java.lang.String>
+     */
+    List<String> getFormPropertyExpression(String processDefinitionId, String taskDefinitionKey, String formKey);
+
+    /**
+     * description 开始流程
+     *
+     * @param processKey     流程key
+     * @param businessKey    流程变量key
+     * @param businessKeyVal 流程变量value
+     * @return java.lang.String
+     */
+    String startProcessInstance(String processKey, String businessKey, String businessKeyVal);
+
+    /**
+     * description 判断单位是否需要提交上级或同级审批
+     *
+     * @param taskId 任务id
+     * @return java.lang.String
+     */
+    String isBack(String taskId);
+
+    /**
+     * description 获得某个流程实例下当前任务中的节点名称
+     *
+     * @param processInstanceId 流程实例id
+     * @return java.lang.String
+     */
+    String getCurrentTaskUser(String processInstanceId);
+
+    /**
+     * description 结束流程实例
+     *
+     * @param processInstanceId 流程实例id
+     * @return void
+     */
+    void end(String processInstanceId);
+
+    /**
+     * description 驳回任务
+     *
+     * @param taskId           任务id
+     * @param targetActivityId 驳回到…
+     * @param comment          流程评论
+     * @return void
+     */
+    void sendBack(String taskId, String targetActivityId, String comment);
+
+    /**
+     * description 判断当前流程节点是否为最后一个节点
+     *
+     * @param taskid 节点id
+     * @return boolean
+     */
+    boolean validLast(String taskid);
+
+    /**
+     * description 允许被驳回的节点
+     *
+     * @param taskId 任务id
+     * @param userId 用户id
+     * @return java.util.List<cn.syvatec.cms.geodesy.dto.WorkflowDto>
+     */
+    List<WorkflowDto> allowSendBackTo(String taskId, String userId);
+
+    /**
+     * description 获取某个用户实质上的待办事项集合
+     *
+     * @param userId    用户id
+     * @param processId 流程id
+     * @return java.util.List<cn.syvatec.cms.geodesy.dto.WorkflowDto>
+     */
+    List<WorkflowDto> getTasks(String userId, String processId);
+
+    /**
+     * 分页获取某个用户实质上的代办事项
+     *
+     * @param pageable  分页参数
+     * @param userId    用户id
+     * @param processId 流程id
+     * @return cn.syvatec.cms.platform.dto.page.LayPage<cn.syvatec.cms.geodesy.dto.WorkflowDto>
+     */
+    LayPage<WorkflowDto> pageTasks(LayPageable pageable, String userId, String processId);
+
+    /**
+     * 获取某个用户实质上的已办事项集合
+     *
+     * @param userId    用户id
+     * @param processId 流程id
+     * @return java.util.List<cn.syvatec.cms.geodesy.dto.WorkflowDto>
+     */
+    List<WorkflowDto> getTasksEnded(String userId, String processId);
+
+    /**
+     * description 分页获取某个用户实质上的已办事项集合
+     *
+     * @param pageable  分页参数
+     * @param userId    用户id
+     * @param processId 流程id
+     * @return cn.syvatec.cms.platform.dto.page.LayPage<cn.syvatec.cms.geodesy.dto.WorkflowDto>
+     */
+    LayPage<WorkflowDto> pageTasksEnded(LayPageable pageable, String userId, String processId);
+
+    /**
+     * 获取用户发起的实质上的流程集合
+     *
+     * @param userId    用户id
+     * @param processId 流程id
+     * @return java.util.List<cn.syvatec.cms.geodesy.dto.WorkflowDto>
+     */
+    List<WorkflowDto> getAssigneeStartProcesses(String userId, String processId);
+
+    /**
+     * description 分页获取用户发起的实质上的流程集合
+     *
+     * @param pageable  分页参数
+     * @param userId    用户id
+     * @param processId 流程id
+     * @return cn.syvatec.cms.platform.dto.page.LayPage<cn.syvatec.cms.geodesy.dto.WorkflowDto>
+     */
+    LayPage<WorkflowDto> pageAssigneeStartProcesses(LayPageable pageable, String userId, String processId);
+
+    /**
+     * description 根据流程实例生成流程图
+     *
+     * @param processInstanceId 流程实例id
+     * @param response          http响应
+     * @return void
+     */
+    void processDiagram(@PathVariable String processInstanceId, HttpServletResponse response) throws IOException;
+}

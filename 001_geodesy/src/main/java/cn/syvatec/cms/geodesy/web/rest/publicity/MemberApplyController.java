@@ -1,0 +1,171 @@
+package cn.syvatec.cms.geodesy.web.rest.publicity;
+
+import cn.syvatec.cms.geodesy.dto.MemberCompanyApplyDto;
+import cn.syvatec.cms.geodesy.dto.MemberDto;
+import cn.syvatec.cms.geodesy.dto.MemberPersonApplyDto;
+import cn.syvatec.cms.geodesy.property.SmsProperties;
+import cn.syvatec.cms.geodesy.service.MemberCompanyApplyService;
+import cn.syvatec.cms.geodesy.service.MemberPersonApplyService;
+import cn.syvatec.cms.geodesy.service.MemberService;
+import cn.syvatec.cms.geodesy.service.WorkFlowService;
+import cn.syvatec.cms.geodesy.utils.MemberUtils;
+import cn.syvatec.cms.geodesy.utils.ShortMessageService;
+import cn.syvatec.cms.platform.client.starter.common.BaseController;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpSession;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.security.oauth2.client.OAuth2RestTemplate;
+import org.springframework.web.bind.annotation.GetMapping;
+import org.springframework.web.bind.annotation.PathVariable;
+import org.springframework.web.bind.annotation.PostMapping;
+import org.springframework.web.bind.annotation.PutMapping;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RequestParam;
+import org.springframework.web.bind.annotation.RestController;
+import org.springframework.web.multipart.MultipartFile;
+
+/**
+ * 成员申请表
+ *
+ * @goal 成员申请表
+ */
+@RestController
+@RequestMapping(value = "/public/rest/member/apply")
+public class MemberApplyController extends BaseController {
+
+    @Autowired
+    private SmsProperties smsProperties;
+
+    @Autowired
+    private MemberCompanyApplyService memberCompanyApplyService;
+    @Autowired
+    private MemberPersonApplyService memberPersonApplyService;
+    @Autowired
+    private WorkFlowService workFlowService;
+    @Autowired
+    private MemberService memberService;
+
+    @Autowired
+    private OAuth2RestTemplate oAuth2RestTemplate;
+
+    /**
+     * 个人成员申请表
+     *
+     * @goal addPerson
+     */
+    @PostMapping(value = "/person")
+    public MemberPersonApplyDto savePersonApply(@RequestBody MemberPersonApplyDto memberPersonApplyDto) {
+      return null;
+    }
+
+    /**
+     * 单位成员申请表
+     *
+     * @goal addCompany
+     */
+    @PostMapping(value = "/company")
+    public MemberCompanyApplyDto saveCompanyApply(@RequestBody MemberCompanyApplyDto memberCompanyApplyDto) {
+      return null;
+    }
+
+
+
+    /**
+     * 单位成员申请修改
+     *
+     * @goal updateCompany
+     */
+    @PutMapping(value = "/company/{id}")
+    public MemberCompanyApplyDto update(@PathVariable(name = "id") String id,
+                                        @RequestBody MemberCompanyApplyDto memberCompanyApplyDto) {
+        return memberCompanyApplyService.update(id, memberCompanyApplyDto);
+    }
+
+    /**
+     * 资源文件上传
+     *
+     * @goal 资源文件上传
+     */
+    @PostMapping(value = "/upload")
+    public String systemUpload(@RequestParam("file") MultipartFile file) {
+        String id = oAuth2RestTemplate.getForObject(getOauthUrl().concat("/public/rest/storage/file/upload"), String.class,
+                file).toString();
+        return id;
+    }
+
+    /**
+     * 注册页面用户名是否已存在判断
+     */
+    @GetMapping(value = "/before/register/{name}")
+    public String beforeRegister(@PathVariable(name = "name") String name) {
+       String userName ="";
+        try {
+            userName = URLDecoder.decode(name, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        MemberDto meb = memberService.getMemberByUsername(userName);
+        if(meb==null){
+            return "1";
+        }else {
+            return "2";
+        }
+    }
+
+    /**
+     * 注册页面保存账户信息的保存
+     */
+    @PostMapping(value = "/register")
+    public String saveMember(HttpServletRequest request,@RequestBody MemberDto memberDto ) {
+        //通过session获取验证码是否正确
+        HttpSession session = request.getSession();
+        String verificationNumber=(String)session.getAttribute("verificationNumber");
+        if(memberDto.getVerification().equals(verificationNumber)){
+            memberDto.setCreateAt(new Date());
+            memberDto.setNature("0");
+            memberDto.setEnabled(1);
+            memberDto.setPassword(memberDto.getRegistPassword());
+            memberDto.setUsername(memberDto.getRegistUsername());
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            try {
+                Date date = sdf.parse("2029-06-05 17:01:32");
+                memberDto.setExpired(date);
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+            memberService.register(memberDto);
+        }else {
+            return "验证码输入不正确，请重新输入";
+        }
+        return "1";
+    }
+
+    /**
+     * 注册页面点击“发送验证码”实现后台获取验证码以及发送
+     */
+    @GetMapping(value = "/verification/number")
+    public String getVerificationNumber(HttpServletRequest request,@RequestParam String phoneNumber) {
+        //将验证码存入session
+        HttpSession session = request.getSession();
+        //获取随机的六位数 验证码
+        String verificationNumber = String.valueOf(MemberUtils.createSixNumber());
+        session.removeAttribute("verificationNumber");
+        session.setAttribute("verificationNumber", verificationNumber);
+        Map<String, Object> map = new HashMap<>();
+        map.put("code", verificationNumber);
+        String code = smsProperties.getVerification().get("register");
+        ShortMessageService.sendSms(phoneNumber, code, map);
+        return "验证码发送成功";
+    }
+}

@@ -12,6 +12,7 @@ import cn.syvatec.cms.geodesy.utils.MemberUtils;
 import cn.syvatec.cms.geodesy.utils.ShortMessageService;
 import cn.syvatec.cms.platform.client.starter.common.BaseController;
 
+import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.text.ParseException;
@@ -24,7 +25,10 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpSession;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.core.io.ByteArrayResource;
 import org.springframework.security.oauth2.client.OAuth2RestTemplate;
+import org.springframework.util.LinkedMultiValueMap;
+import org.springframework.util.MultiValueMap;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.PostMapping;
@@ -98,9 +102,15 @@ public class MemberApplyController extends BaseController {
      * @goal 资源文件上传
      */
     @PostMapping(value = "/upload")
-    public String systemUpload(@RequestParam("file") MultipartFile file) {
-        String id = oAuth2RestTemplate.getForObject(getOauthUrl().concat("/public/rest/storage/file/upload"), String.class,
-                file).toString();
+    public String systemUpload(@RequestParam("file") MultipartFile file) throws IOException {
+        MultiValueMap<String, Object> body = new LinkedMultiValueMap<>();
+        body.add("file", new ByteArrayResource(file.getBytes()) {
+            @Override
+            public String getFilename() {
+                return file.getOriginalFilename();
+            }
+        });
+        String id = oAuth2RestTemplate.postForObject(getOauthUrl().concat("/public/rest/storage/file/upload"), body, String.class);
         return id;
     }
 

@@ -109,9 +109,12 @@ public class MemberManagerImpl implements MemberManager {
         return memberRepo.findByUnitNameContaining(unitName);
     }
 
+    /**
+     * A null unitName (the search left empty) matches every member of the nature, as in page.
+     */
     @Override
     public List<Member> findByNatureAndUnitNameContaining(String nature,String unitName) {
-        return memberRepo.findByNatureAndUnitNameContaining(nature,unitName);
+        return memberRepo.findByNatureAndUnitNameContaining(nature, unitName == null ? "" : unitName);
     }
 
     /**
@@ -122,9 +125,12 @@ public class MemberManagerImpl implements MemberManager {
         return memberRepo.findByNatureAndUnitNameContainingAndEnabled(nature,unitName,1);
     }
 
+    /**
+     * A null name (the search left empty) matches every member of the nature, as in page.
+     */
     @Override
     public List<Member> findByNatureAndNameContaining(String nature,String name) {
-        return memberRepo.findByNatureAndNameContaining(nature,name);
+        return memberRepo.findByNatureAndNameContaining(nature, name == null ? "" : name);
     }
 
     @Override

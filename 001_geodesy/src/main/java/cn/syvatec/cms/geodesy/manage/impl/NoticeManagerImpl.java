@@ -38,15 +38,13 @@ public class NoticeManagerImpl implements NoticeManager {
     }
 
     /**
-     * Content is wrapped in "%" before the query: "road" becomes "%road%", and null or empty
-     * becomes "%".
+     * Containing wraps the content in "%" itself (and escapes any "%" given), so null or empty
+     * becomes an empty string, which matches every notice with content.
      */
     @Override
     public Page<Notice> page(Pageable pageable, String content) {
         if (StringUtils.isEmpty(content)) {
-            content = "%";
-        } else {
-            content = "%" + content + "%";
+            content = "";
         }
         return noticeRepo.findByContentContainingOrderByCreateAtDesc(content, pageable);
     }

@@ -273,25 +273,25 @@ public class MemberServiceImpl implements MemberService {
     @Override
     public LayPage<MemberDto> getMemberByNatureAndUnitNameContaining(String nature, String unitName, LayPageable layPageable) {
         List<Member> memberList = memberManager.findByNatureAndUnitNameContaining(nature, unitName);
-        return new LayPage<>(memberList.size(), MemberBuilder.toDtoList(memberList));
+        return toPage(memberList, layPageable);
     }
 
     @Override
     public LayPage<MemberDto> getMemberByNatureAndNameContaining(String nature, String name, LayPageable layPageable) {
         List<Member> memberList = memberManager.findByNatureAndNameContaining(nature, name);
-        return new LayPage<>(memberList.size(), MemberBuilder.toDtoList(memberList));
+        return toPage(memberList, layPageable);
     }
 
     @Override
     public LayPage<MemberDto> getMemberByNatureAndUnitName(String nature, String unitName, LayPageable layPageable) {
         List<Member> memberList = memberManager.findByNatureAndUnitName(nature, unitName);
-        return new LayPage<>(memberList.size(), MemberBuilder.toDtoList(memberList));
+        return toPage(memberList, layPageable);
     }
 
     @Override
     public LayPage<MemberDto> getMemberByNatureAndName(String nature, String name, LayPageable layPageable) {
         List<Member> memberList = memberManager.findByNatureAndName(nature, name);
-        return new LayPage<>(memberList.size(), MemberBuilder.toDtoList(memberList));
+        return toPage(memberList, layPageable);
     }
 
     @Override
@@ -487,6 +487,15 @@ public class MemberServiceImpl implements MemberService {
             return null;
         }
         return MemberBackboneBuilder.toDtoList(memberBackboneManager.getMemberBackboneByMemberBackboneStatus(member, status));
+    }
+
+    /**
+     * The page (1-based) of the list that layPageable asks for, with the count of the whole list.
+     */
+    private LayPage<MemberDto> toPage(List<Member> memberList, LayPageable layPageable) {
+        int from = Math.min((layPageable.getPage() - 1) * layPageable.getLimit(), memberList.size());
+        int to = Math.min(from + layPageable.getLimit(), memberList.size());
+        return new LayPage<>(memberList.size(), MemberBuilder.toDtoList(memberList.subList(from, to)));
     }
 
     private List<MemberBackboneDto> getPersonalMembers(String unitName) {

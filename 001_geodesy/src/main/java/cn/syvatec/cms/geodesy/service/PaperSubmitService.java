@@ -13,10 +13,10 @@ public interface PaperSubmitService {
      * description 保存论文奖申请
      *
      * @param paperSubmitDto 论文奖申请实体
-     * @param nodeName 节点名称
+     * @param memberId 提交论文的成员id
      * @return cn.syvatec.cms.geodesy.dto.PaperSubmitDto
      */
-    PaperSubmitDto save(PaperSubmitDto paperSubmitDto, String nodeName);
+    PaperSubmitDto save(PaperSubmitDto paperSubmitDto, String memberId);
 
     /**
      * 工作流审批更新程序

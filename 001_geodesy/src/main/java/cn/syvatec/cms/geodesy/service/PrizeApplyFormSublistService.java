@@ -21,7 +21,7 @@ public interface PrizeApplyFormSublistService {
     /**
      * 工作流审批更新程序
      *
-     * @param id                       流程实例ID
+     * @param id                       申报表单项id
      * @param prizeApplyFormSublistDto 申报表单项实体
      * @return cn.syvatec.cms.geodesy.dto.PrizeApplyFormSublistDto
      */

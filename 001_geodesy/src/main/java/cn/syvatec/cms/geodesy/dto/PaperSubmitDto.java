@@ -11,6 +11,7 @@ public class PaperSubmitDto {
     private String paperSubmitItem;
     private String paperTitle;
     private String paperAbstract;
+    private String paperFile;
     private Date paperSubmitCreateTime;
     private String applyStatus;
     private String proid;
@@ -46,6 +47,14 @@ public class PaperSubmitDto {
 
     public void setPaperAbstract(String paperAbstract) {
         this.paperAbstract = paperAbstract;
+    }
+
+    public String getPaperFile() {
+        return paperFile;
+    }
+
+    public void setPaperFile(String paperFile) {
+        this.paperFile = paperFile;
     }
 
     public Date getPaperSubmitCreateTime() {

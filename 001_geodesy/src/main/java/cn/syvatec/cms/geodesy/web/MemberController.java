@@ -429,6 +429,8 @@ public class MemberController extends BaseController {
     @RequestMapping("/paperSubmit")
     public String paperSubmit(Model model) {
         model.addAttribute("oauthUrl", oauthUrl);
+        // 提交人：发起流程用其用户名，保存论文用其id
+        model.addAttribute("member", memberService.getMemberByUsername(this.getUsername()));
         return "member/paperSubmit";
     }
 
@@ -446,6 +448,7 @@ public class MemberController extends BaseController {
     @GetMapping("/mine/paperSubmit")
     public String toMyPaperSubmit(Model model) {
         model.addAttribute("username", this.getUsername());
+        model.addAttribute("memberId", memberService.getMemberByUsername(this.getUsername()).getId());
 
         return "/member/myPaperSubmit";
     }

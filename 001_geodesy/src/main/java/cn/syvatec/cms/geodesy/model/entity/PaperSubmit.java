@@ -44,6 +44,11 @@ public class PaperSubmit  {
     @Column(name = "paper_abstract",length = 1024)
     private String paperAbstract;
     /**
+     * 论文附件：平台存储中的文件id
+     */
+    @Column(name = "paper_file")
+    private String paperFile;
+    /**
      * Hibernate writes the current time here when the row is inserted.
      */
     @Temporal(TemporalType.TIMESTAMP)
@@ -86,6 +91,10 @@ public class PaperSubmit  {
         this.paperAbstract = paperAbstract;
     }
 
+    public void setPaperFile(String paperFile) {
+        this.paperFile = paperFile;
+    }
+
     public void setPaperSubmitCreateTime(Date paperSubmitCreateTime) {
         this.paperSubmitCreateTime = paperSubmitCreateTime;
     }
@@ -116,6 +125,10 @@ public class PaperSubmit  {
 
     public String getPaperAbstract() {
         return paperAbstract;
+    }
+
+    public String getPaperFile() {
+        return paperFile;
     }
 
     public Date getPaperSubmitCreateTime() {

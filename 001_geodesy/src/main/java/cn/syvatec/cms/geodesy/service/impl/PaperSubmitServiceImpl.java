@@ -40,6 +40,7 @@ public class PaperSubmitServiceImpl implements PaperSubmitService {
         paperSubmit.setPaperSubmitItem(paperSubmitDto.getPaperSubmitItem());
         paperSubmit.setPaperTitle(paperSubmitDto.getPaperTitle());
         paperSubmit.setPaperAbstract(paperSubmitDto.getPaperAbstract());
+        paperSubmit.setPaperFile(paperSubmitDto.getPaperFile());
         paperSubmit.setApplyStatus(paperSubmitDto.getApplyStatus());
         return PaperSubmitBuilder.toDto(paperSubmitManager.save(paperSubmit));
     }

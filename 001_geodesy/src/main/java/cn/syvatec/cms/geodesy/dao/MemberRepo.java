@@ -65,7 +65,8 @@ public interface MemberRepo extends JpaRepository<Member, String> , JpaSpecifica
 
     List<Member> findByNatureAndUnitNameContaining(String nature, String keywords);
 
-    List<Member> findByNatureAndUnitNameContainingAndEnabled(String nature, String keywords, Integer enabled);
+    // LIKE uses keywords as passed: MemberServiceImpl.getFirstContact supplies the wildcards
+    List<Member> findByNatureAndUnitNameLikeAndEnabled(String nature, String keywords, Integer enabled);
 
     List<Member> findByNatureAndNameContaining(String nature, String keywords);
 

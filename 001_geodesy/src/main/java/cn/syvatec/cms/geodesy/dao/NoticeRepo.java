@@ -10,8 +10,8 @@ import org.springframework.data.jpa.repository.JpaSpecificationExecutor;
 public interface NoticeRepo extends JpaRepository<Notice, String> , JpaSpecificationExecutor<Notice> {
 
     /**
-     * Filters on content, not title; an empty string matches every notice with content, newest
-     * first.
+     * Filters on content, not title; LIKE uses the argument as passed, so callers supply the
+     * wildcards ("%" matches every notice with content), newest first.
      */
-    Page<Notice> findByContentContainingOrderByCreateAtDesc(String content, Pageable pageable);
+    Page<Notice> findByContentLikeOrderByCreateAtDesc(String content, Pageable pageable);
 }

@@ -119,7 +119,7 @@ public class MemberManagerImpl implements MemberManager {
      */
     @Override
     public List<Member> findByNatureAndUnitNameContainingAndEnabled(String nature,String unitName) {
-        return memberRepo.findByNatureAndUnitNameContainingAndEnabled(nature,unitName,1);
+        return memberRepo.findByNatureAndUnitNameLikeAndEnabled(nature,unitName,1);
     }
 
     @Override

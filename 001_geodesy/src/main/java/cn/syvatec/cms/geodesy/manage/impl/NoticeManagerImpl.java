@@ -48,6 +48,6 @@ public class NoticeManagerImpl implements NoticeManager {
         } else {
             content = "%" + content + "%";
         }
-        return noticeRepo.findByContentContainingOrderByCreateAtDesc(content, pageable);
+        return noticeRepo.findByContentLikeOrderByCreateAtDesc(content, pageable);
     }
 }

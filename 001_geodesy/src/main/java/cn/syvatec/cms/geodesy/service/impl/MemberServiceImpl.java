@@ -273,13 +273,13 @@ public class MemberServiceImpl implements MemberService {
     @Override
     public LayPage<MemberDto> getMemberByNatureAndUnitNameContaining(String nature, String unitName, LayPageable layPageable) {
         List<Member> memberList = memberManager.findByNatureAndUnitNameContaining(nature, unitName);
-        return new LayPage<>(memberList.size(), MemberBuilder.toDtoList(memberList));
+        return new LayPage<>(memberList.size(), MemberBuilder.toDtoList(subPage(memberList, layPageable)));
     }
 
     @Override
     public LayPage<MemberDto> getMemberByNatureAndNameContaining(String nature, String name, LayPageable layPageable) {
         List<Member> memberList = memberManager.findByNatureAndNameContaining(nature, name);
-        return new LayPage<>(memberList.size(), MemberBuilder.toDtoList(memberList));
+        return new LayPage<>(memberList.size(), MemberBuilder.toDtoList(subPage(memberList, layPageable)));
     }
 
     @Override
@@ -487,6 +487,14 @@ public class MemberServiceImpl implements MemberService {
             return null;
         }
         return MemberBackboneBuilder.toDtoList(memberBackboneManager.getMemberBackboneByMemberBackboneStatus(member, status));
+    }
+
+    /**
+     * 按分页参数截取一页
+     */
+    private static <T> List<T> subPage(List<T> list, LayPageable layPageable) {
+        int from = Math.min((layPageable.getPage() - 1) * layPageable.getLimit(), list.size());
+        return list.subList(from, Math.min(from + layPageable.getLimit(), list.size()));
     }
 
     private List<MemberBackboneDto> getPersonalMembers(String unitName) {

@@ -124,6 +124,7 @@ public class ForWechatController extends BaseController {
         ProposalDto proposal = new ProposalDto();
         proposal.setContactPhone(contactPhone);
         proposal.setProposalContent(proposalContent);
+        proposal.setIsVerify("0");
         return proposalService.save(proposal);
     }
 }

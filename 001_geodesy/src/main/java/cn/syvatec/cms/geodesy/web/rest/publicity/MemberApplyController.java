@@ -66,7 +66,7 @@ public class MemberApplyController extends BaseController {
      */
     @PostMapping(value = "/person")
     public MemberPersonApplyDto savePersonApply(@RequestBody MemberPersonApplyDto memberPersonApplyDto) {
-      return null;
+      return memberPersonApplyService.save(memberPersonApplyDto);
     }
 
     /**
@@ -76,7 +76,7 @@ public class MemberApplyController extends BaseController {
      */
     @PostMapping(value = "/company")
     public MemberCompanyApplyDto saveCompanyApply(@RequestBody MemberCompanyApplyDto memberCompanyApplyDto) {
-      return null;
+      return memberCompanyApplyService.save(memberCompanyApplyDto);
     }
 
 

@@ -1,0 +1,93 @@
+package cn.syvatec.cms.geodesy.service.impl;
+
+import cn.syvatec.cms.geodesy.dto.WorkflowDto;
+import cn.syvatec.cms.geodesy.service.WorkFlowService;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.flowable.engine.TaskService;
+import org.flowable.engine.common.api.FlowableException;
+import org.flowable.task.api.Task;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.test.context.ActiveProfiles;
+import org.springframework.test.context.junit4.SpringRunner;
+import org.springframework.transaction.annotation.Transactional;
+
+import static org.hamcrest.Matchers.containsInAnyOrder;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThat;
+import static org.junit.Assert.fail;
+
+/**
+ * The workflow rules the membership steps rest on, on the real engine: where a step may be sent
+ * back to, which step is the last, and the hand-over into and out of a multi-instance step.
+ */
+@RunWith(SpringRunner.class)
+@SpringBootTest
+@ActiveProfiles("test")
+@Transactional
+public class WorkFlowServiceRulesTest {
+
+    @Autowired
+    private WorkFlowService workFlowService;
+    @Autowired
+    private TaskService taskService;
+
+    @Test
+    public void sendsBackOnlyToAnAllowedStep() {
+        String proid = atPresidentReview();
+        // 学会审批 may go back to its predecessor and, by ALLOW_BACK_TASKS, to the applicant; not forward
+        List<String> keys = workFlowService.allowSendBackTo(proid, "president").stream()
+                .map(WorkflowDto::getTaskKey).collect(Collectors.toList());
+        assertThat(keys, containsInAnyOrder("apply", "liaisonReview"));
+        try {
+            workFlowService.sendBack(proid, "presidentReview", "president");
+            fail("sent back to a step that is not allowed");
+        } catch (FlowableException e) {
+            assertEquals("不能退回到节点，presidentReview", e.getMessage());
+        }
+        workFlowService.sendBack(proid, "liaisonReview", "president");
+        assertEquals("liaison", workFlowService.getCurrentTaskUser(proid));
+    }
+
+    @Test
+    public void onlyTheStepBeforeTheEndIsTheLast() {
+        String proid = workFlowService.startProcessInstance("memberCompanyApply", "applicant", null);
+        assertFalse(workFlowService.validLast(proid));
+        workFlowService.assign(proid, Collections.singletonList("liaison"), "applicant");
+        assertFalse(workFlowService.validLast(proid));
+        workFlowService.assign(proid, Collections.singletonList("president"), "liaison");
+        assertEquals(true, workFlowService.validLast(proid));
+    }
+
+    @Test
+    public void multiInstanceStepGetsOneTaskPerAssigneeAndHandsOverWhenAllAreDone() {
+        String proid = workFlowService.startProcessInstance("multiReviewTest", "drafter", null);
+        workFlowService.assign(proid, Arrays.asList("expert1", "expert2"), "drafter");
+        assertThat(assignees(proid), containsInAnyOrder("expert1", "expert2"));
+        workFlowService.assign(proid, Collections.singletonList("boss"), "expert1");
+        assertThat(assignees(proid), containsInAnyOrder("expert2"));
+        workFlowService.assign(proid, Collections.singletonList("boss"), "expert2");
+        assertThat(assignees(proid), containsInAnyOrder("boss"));
+        assertEquals("decide", taskService.createTaskQuery().processInstanceId(proid).singleResult().getTaskDefinitionKey());
+    }
+
+    private String atPresidentReview() {
+        String proid = workFlowService.startProcessInstance("memberCompanyApply", "applicant", null);
+        workFlowService.assign(proid, Collections.singletonList("liaison"), "applicant");
+        workFlowService.assign(proid, Collections.singletonList("president"), "liaison");
+        return proid;
+    }
+
+    private List<String> assignees(String proid) {
+        return taskService.createTaskQuery().processInstanceId(proid).list().stream()
+                .map(Task::getAssignee).collect(Collectors.toList());
+    }
+}

@@ -49,11 +49,12 @@ public class MemberApplyFlowController {
     }
 
     /**
-     * 单位申请的下一办理人：申请所在城市的联络处（applyId 为申请id；无或多于一个联络处时为空）
+     * 单位申请的下一办理人：申请所在城市联络处的账号（applyId 为申请id；无或多于一个联络处时为空）
      */
     @GetMapping(value = "/company/{applyId}/liaison")
-    public MemberDto getLiaisonOffice(@PathVariable(name = "applyId") String applyId) {
-        return memberService.getTaskUserNameByCity(applyId);
+    public String getLiaisonOffice(@PathVariable(name = "applyId") String applyId) {
+        MemberDto liaisonOffice = memberService.getTaskUserNameByCity(applyId);
+        return liaisonOffice == null ? null : liaisonOffice.getUsername();
     }
 
     /**

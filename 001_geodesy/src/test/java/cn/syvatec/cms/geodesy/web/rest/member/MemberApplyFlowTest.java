@@ -29,6 +29,7 @@ import static org.springframework.security.test.web.servlet.request.SecurityMock
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.model;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
@@ -62,7 +63,7 @@ public class MemberApplyFlowTest {
                 .andReturn().getResponse().getContentAsString().replaceAll(".*\"memberCompanyApplyId\":\"(\\w+)\".*", "$1");
         call("applicant", get("/rest/member/apply/company/" + proid)).andExpect(jsonPath("$.unitName").value("申请单位"));
         task("applicant", proid, "单位填报");
-        call("applicant", get("/rest/member/apply/company/" + applyId + "/liaison")).andExpect(jsonPath("$.username").value(liaison));
+        call("applicant", get("/rest/member/apply/company/" + applyId + "/liaison")).andExpect(content().string(liaison));
         call("applicant", post("/rest/workflow/assign/" + proid + "?assignees=" + liaison));
         task(liaison, proid, "联络处审查");
     }

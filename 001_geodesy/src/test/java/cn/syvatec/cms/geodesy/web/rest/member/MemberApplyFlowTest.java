@@ -93,6 +93,8 @@ public class MemberApplyFlowTest {
         call(liaison, post("/rest/workflow/assign/" + proid + "?assignees=president"));
         call("president", get("/rest/workflow/last/" + proid)).andExpect(jsonPath("$").value(true));
         call("president", post("/rest/workflow/end/" + proid));
+        call("president", get("/rest/workflow/diagram/" + proid))
+                .andExpect(result -> assertEquals("PNG", new String(result.getResponse().getContentAsByteArray(), 1, 3, "ISO-8859-1")));
         call("president", post("/rest/member/apply/company/" + proid + "/member"))
                 .andExpect(jsonPath("$.memberNo", startsWith("DW"))).andExpect(jsonPath("$.username").value("入会单位"));
         call("president", get("/rest/member/apply/company/" + proid)).andExpect(jsonPath("$.applyStatus").value("4"));

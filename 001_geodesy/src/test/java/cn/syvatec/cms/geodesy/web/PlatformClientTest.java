@@ -95,6 +95,11 @@ public class PlatformClientTest extends ApiTest {
     }
 
     @Test
+    public void signedInPagesKnowTheLoginName() throws Exception {
+        mvc.perform(get("/member/index/undo/more").with(user("nj_liaison"))).andExpect(model().attribute("username", "nj_liaison"));
+    }
+
+    @Test
     public void accountPageShowsTheMemberOfThePlatformUser() throws Exception {
         Member member = member("2", null, "张三");
         MockRestServiceServer[] server = new MockRestServiceServer[1];

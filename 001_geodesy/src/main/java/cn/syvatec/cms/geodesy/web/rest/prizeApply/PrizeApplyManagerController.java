@@ -107,8 +107,8 @@ public class PrizeApplyManagerController {
     @PostMapping("/prizeApplyVerify/trun")
     public String trunCompanyApply(@RequestParam(name = "proid") String proid,
                                    @RequestParam(name = "taskName") String taskName,
-                                   @RequestParam(name = "trunUser") String trunUser) {
-
+                                   @RequestParam(name = "trunUser") List<String> trunUser, Authentication authentication) {
+        workFlowService.assign(proid, trunUser, authentication.getName());
         return "转发成功";
     }
 

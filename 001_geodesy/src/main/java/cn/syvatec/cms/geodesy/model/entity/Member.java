@@ -8,7 +8,6 @@ import java.util.List;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.FetchType;
-import javax.persistence.JoinColumn;
 import javax.persistence.OneToMany;
 import javax.persistence.Table;
 import javax.persistence.Temporal;
@@ -190,13 +189,11 @@ public class Member extends Base {
     private List<MemberBackbone> memberBackboneList;
 
     /**
-     * Unidirectional, with no mappedBy, so the join column prize_apply_id sits in the PrizeApply
-     * table, holds this member's id, and is updated from this collection. Only DETACH cascades, so
-     * deleting a member does not delete its prize applications.
+     * Owned by PrizeApply.member (its member_id column). Only DETACH cascades, so deleting a member
+     * does not delete its prize applications.
      */
-    @OneToMany(fetch = FetchType.LAZY)
+    @OneToMany(mappedBy = "member", fetch = FetchType.LAZY)
     @Cascade({CascadeType.DETACH})
-    @JoinColumn(name = "prize_apply_id")
     private List<PrizeApply> prizeApplyList;
 
     public void setUsername(String username) {

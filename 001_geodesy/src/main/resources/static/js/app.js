@@ -30,14 +30,14 @@ function formData(form) {
     return data;
 }
 
-/** Fills the form's fields from an object. */
+/** Fills the form's fields from an object; a date field takes the day of a JSON date. */
 function fillForm(form, data) {
     Array.prototype.forEach.call(form.elements, function (el) {
         if (el.name && data && data[el.name] != null) {
             if (el.type === 'radio' || el.type === 'checkbox') {
                 el.checked = String(data[el.name]) === el.value;
             } else {
-                el.value = data[el.name];
+                el.value = el.type === 'date' ? String(data[el.name]).slice(0, 10) : data[el.name];
             }
         }
     });

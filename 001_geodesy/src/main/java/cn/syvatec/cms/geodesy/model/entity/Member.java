@@ -189,8 +189,8 @@ public class Member extends Base {
     private List<MemberBackbone> memberBackboneList;
 
     /**
-     * Owned by PrizeApply.member (its member_id column). Only DETACH cascades, so deleting a member
-     * does not delete its prize applications.
+     * The member's prize applications, mapped by PrizeApply.member (its member_id column). Only
+     * DETACH cascades, so deleting a member does not delete its prize applications.
      */
     @OneToMany(mappedBy = "member", fetch = FetchType.LAZY)
     @Cascade({CascadeType.DETACH})

@@ -1,35 +1,24 @@
 package cn.syvatec.cms.geodesy;
 
-import cn.syvatec.cms.geodesy.dao.MemberRepo;
 import cn.syvatec.cms.geodesy.model.entity.Member;
-
-import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
-import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.util.Arrays;
 
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 import org.flowable.engine.common.api.FlowableException;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
-import org.springframework.test.context.ActiveProfiles;
-import org.springframework.test.context.junit4.SpringRunner;
-import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
-import org.springframework.test.web.servlet.setup.MockMvcBuilders;
-import org.springframework.web.context.WebApplicationContext;
 import org.springframework.web.util.NestedServletException;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.springframework.security.test.web.servlet.request.SecurityMockMvcRequestPostProcessors.user;
-import static org.springframework.security.test.web.servlet.setup.SecurityMockMvcConfigurers.springSecurity;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.delete;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
@@ -40,33 +29,23 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
  * Prize applications: a company member applies, the liaison office of its city, the voting experts (role
  * tpzj) and the society review it. Each test makes its own users, city and role rows.
  */
-@RunWith(SpringRunner.class)
-@SpringBootTest
-@ActiveProfiles("test")
-public class PrizeApplyTest {
+public class PrizeApplyTest extends ApiTest {
     private static final String TRUN = "/rest/prizeApply/manager/prizeApplyVerify/trun";
 
     @Autowired
-    private WebApplicationContext context;
-    @Autowired
-    private MemberRepo memberRepo;
-    @Autowired
     private JdbcTemplate jdbcTemplate;
 
-    private final ObjectMapper mapper = new ObjectMapper();
-    private final String suffix = Long.toString(System.nanoTime(), 36);
-    private MockMvc mvc;
+    private final String suffix = unique("");
     private String company, liaison, expert1, expert2, society;
 
     @Before
     public void setUp() {
-        mvc = MockMvcBuilders.webAppContextSetup(context).apply(springSecurity()).build();
         String city = "t" + suffix;
-        company = member("company", city, "0");
-        liaison = member("liaison", city, "1");
-        expert1 = member("expert1", null, null);
-        expert2 = member("expert2", null, null);
-        society = member("society", null, null);
+        company = account("company", city, "0");
+        liaison = account("liaison", city, "1");
+        expert1 = account("expert1", null, null);
+        expert2 = account("expert2", null, null);
+        society = account("society", null, null);
         jdbcTemplate.update("insert into platform_role (id, code, name) values (?, 'tpzj', '投票专家')", suffix);
         for (String expert : new String[]{expert1, expert2}) {
             jdbcTemplate.update("insert into platform_user_role_ref (user_id, role_id) values (?, ?)",
@@ -74,7 +53,7 @@ public class PrizeApplyTest {
         }
     }
 
-    private String member(String name, String city, String isLiaisonOffice) {
+    private String account(String name, String city, String isLiaisonOffice) {
         Member member = new Member();
         member.setUsername(name + suffix);
         member.setPassword("x");
@@ -90,15 +69,15 @@ public class PrizeApplyTest {
     }
 
     private JsonNode json(MockHttpServletRequestBuilder request, String username) throws Exception {
-        return mapper.readTree(call(request, username));
+        return objectMapper.readTree(call(request, username));
     }
 
     private MockHttpServletRequestBuilder body(MockHttpServletRequestBuilder request, Object body) throws Exception {
-        return request.contentType(MediaType.APPLICATION_JSON).content(mapper.writeValueAsString(body));
+        return request.contentType(MediaType.APPLICATION_JSON).content(json(body));
     }
 
     private ObjectNode node(String... pairs) {
-        ObjectNode node = mapper.createObjectNode();
+        ObjectNode node = objectMapper.createObjectNode();
         for (int i = 0; i < pairs.length; i += 2) {
             node.put(pairs[i], pairs[i + 1]);
         }

@@ -33,7 +33,9 @@ public class PrizeApplyController {
     @PostMapping("/prizeApply")
     public PrizeApplyDto save(@RequestBody PrizeApplyDto prizeApplyDto, Authentication authentication) {
         prizeApplyDto.setApplyStatus("0");
-        prizeApplyDto.setMemberId(memberService.getMemberByUsername(authentication.getName()).getId());
+        if (prizeApplyDto.getMemberId() == null) {
+            prizeApplyDto.setMemberId(memberService.getMemberByUsername(authentication.getName()).getId());
+        }
         return prizeApplyService.save(prizeApplyDto);
     }
 

@@ -1,5 +1,6 @@
-package cn.syvatec.cms.geodesy;
+package cn.syvatec.cms.geodesy.web;
 
+import cn.syvatec.cms.geodesy.ApiTest;
 import cn.syvatec.cms.geodesy.model.entity.Member;
 
 import java.util.Arrays;
@@ -29,7 +30,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
  * Prize applications: a company member applies, the liaison office of its city, the voting experts (role
  * tpzj) and the society review it. Each test makes its own users, city and role rows.
  */
-public class PrizeApplyTest extends ApiTest {
+public class PrizeApplyFlowTest extends ApiTest {
     private static final String TRUN = "/rest/prizeApply/manager/prizeApplyVerify/trun";
 
     @Autowired

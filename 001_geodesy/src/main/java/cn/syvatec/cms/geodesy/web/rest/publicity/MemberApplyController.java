@@ -70,7 +70,7 @@ public class MemberApplyController extends BaseController {
      */
     @PostMapping(value = "/person")
     public MemberPersonApplyDto savePersonApply(@RequestBody MemberPersonApplyDto memberPersonApplyDto) {
-      return null;
+      return memberPersonApplyService.save(memberPersonApplyDto);
     }
 
     /**
@@ -80,7 +80,7 @@ public class MemberApplyController extends BaseController {
      */
     @PostMapping(value = "/company")
     public MemberCompanyApplyDto saveCompanyApply(@RequestBody MemberCompanyApplyDto memberCompanyApplyDto) {
-      return null;
+      return memberCompanyApplyService.save(memberCompanyApplyDto);
     }
 
 

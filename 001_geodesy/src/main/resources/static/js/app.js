@@ -92,3 +92,45 @@ function escapeHtml(value) {
         return {'&': '&amp;', '<': '&lt;', '>': '&gt;', '"': '&quot;', "'": '&#39;'}[c];
     });
 }
+
+/**
+ * The review actions of a membership application's page (elements next, pass, back, sendBack, last,
+ * end, note): the steps I may send it back to, whether my step is the last, passing it on,
+ * sending it back, and ending it at the last step, which makes the member at memberUrl.
+ * saveOpinion() saves my opinion and answers a promise.
+ */
+function applyReview(proid, saveOpinion, memberUrl) {
+    var note = document.getElementById('note');
+    var flow = '/rest/workflow/';
+    var id = encodeURIComponent(proid);
+
+    api('GET', flow + 'back/' + id).then(function (steps) {
+        document.getElementById('back').innerHTML = steps.map(function (s) {
+            return '<option value="' + escapeHtml(s.taskKey) + '">' + escapeHtml(s.taskName + '（' + s.assignee + '）') + '</option>';
+        }).join('');
+    }).catch(function (e) { note.textContent = e.message; });
+    api('GET', flow + 'last/' + id).then(function (last) {
+        document.getElementById('last').hidden = !last;
+    }).catch(function (e) { note.textContent = e.message; });
+
+    document.getElementById('pass').onclick = function () {
+        var next = document.getElementById('next').value.trim();
+        // 先转交：不是当前办理人时服务拒绝，意见也不保存
+        api('POST', flow + 'assign/' + id + '?assignees=' + encodeURIComponent(next))
+            .then(saveOpinion).then(function () { note.textContent = '已转交 ' + next; }).catch(showError);
+    };
+    document.getElementById('sendBack').onclick = function () {
+        var target = document.getElementById('back').value;
+        api('POST', flow + 'back/' + id + '?target=' + encodeURIComponent(target))
+            .then(function () { note.textContent = '已退回'; }).catch(showError);
+    };
+    document.getElementById('end').onclick = function () {
+        saveOpinion().then(function () {
+            return api('POST', flow + 'end/' + id);
+        }).then(function () {
+            return api('POST', memberUrl);
+        }).then(function (member) {
+            note.textContent = '已办结，会员编号 ' + member.memberNo + '，账号 ' + member.username;
+        }).catch(showError);
+    };
+}

@@ -68,6 +68,8 @@ public interface MemberRepo extends JpaRepository<Member, String> , JpaSpecifica
     // LIKE uses keywords as passed: MemberServiceImpl.getFirstContact supplies the wildcards
     List<Member> findByNatureAndUnitNameLikeAndEnabled(String nature, String keywords, Integer enabled);
 
+    List<Member> findByNatureAndEnabled(String nature, Integer enabled);
+
     List<Member> findByNatureAndNameContaining(String nature, String keywords);
 
     /**

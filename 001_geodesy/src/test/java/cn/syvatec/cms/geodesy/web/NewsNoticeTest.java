@@ -17,6 +17,7 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
 
 import static org.hamcrest.Matchers.containsString;
 import static org.hamcrest.Matchers.greaterThan;
+import static org.hamcrest.Matchers.hasItems;
 import static org.hamcrest.Matchers.hasSize;
 import static org.hamcrest.Matchers.is;
 import static org.hamcrest.Matchers.notNullValue;
@@ -103,6 +104,10 @@ public class NewsNoticeTest extends ApiTest {
                 .andExpect(jsonPath("$.count", is(2)));
         mvc.perform(staff(get("/rest/notice/contacts")).param("nature", "2").param("unitName", unitName.substring(2)))
                 .andExpect(jsonPath("$.count", is(1))).andExpect(jsonPath("$.data[0].memberDto.id", is(person.getId())));
+        // with no unit name every enabled person member is offered, also one that has no unit name
+        Member noUnit = member("2", null, unique("赵六"));
+        mvc.perform(staff(get("/rest/notice/contacts")).param("nature", "2").param("unitName", ""))
+                .andExpect(jsonPath("$.data[*].memberDto.id", hasItems(person.getId(), noUnit.getId())));
 
         String content = unique("会议通知");
         Map<String, Object> notice = new HashMap<>();

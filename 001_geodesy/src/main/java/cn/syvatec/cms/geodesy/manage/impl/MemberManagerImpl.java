@@ -118,10 +118,14 @@ public class MemberManagerImpl implements MemberManager {
     }
 
     /**
-     * Always adds enabled = 1, so only members with that flag are listed.
+     * Always adds enabled = 1, so only members with that flag are listed. The pattern "%" (no unit
+     * name given) lists them all, also those without a unit name, which LIKE would leave out.
      */
     @Override
     public List<Member> findByNatureAndUnitNameContainingAndEnabled(String nature,String unitName) {
+        if ("%".equals(unitName)) {
+            return memberRepo.findByNatureAndEnabled(nature, 1);
+        }
         return memberRepo.findByNatureAndUnitNameLikeAndEnabled(nature,unitName,1);
     }
 

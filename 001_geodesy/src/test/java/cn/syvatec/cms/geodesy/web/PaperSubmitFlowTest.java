@@ -128,7 +128,8 @@ public class PaperSubmitFlowTest extends ApiTest {
         as(author, post("/rest/workflow/assign/" + proid).param("assignees", secretariat));
         as(author, get("/rest/apply/paperSubmit/proid/" + proid)).andExpect(jsonPath("$.paperTitle", is("论文三（修改）")))
                 .andExpect(jsonPath("$.paperFile", is("file2"))).andExpect(jsonPath("$.applyStatus", is("0")));
-        openTasks(secretariat).andExpect(jsonPath("$.data[?(@.processInstanceId == '" + proid + "')].taskName", contains("秘书处审核")));
+        openTasks(secretariat).andExpect(jsonPath("$.data[?(@.processInstanceId == '" + proid + "')].taskName", contains("秘书处审核")))
+                .andExpect(jsonPath("$.data[?(@.processInstanceId == '" + proid + "')].processInstanceName", contains("论文三（修改）")));
     }
 
     @Test

@@ -9,6 +9,7 @@ import cn.syvatec.cms.geodesy.service.PaperSubmitService;
 
 import java.util.List;
 
+import org.flowable.engine.RuntimeService;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
@@ -24,6 +25,9 @@ public class PaperSubmitServiceImpl implements PaperSubmitService {
 
     @Autowired
     private MemberManager memberManager;
+
+    @Autowired
+    private RuntimeService runtimeService;
 
     @Override
     @Transactional
@@ -42,6 +46,8 @@ public class PaperSubmitServiceImpl implements PaperSubmitService {
         paperSubmit.setPaperAbstract(paperSubmitDto.getPaperAbstract());
         paperSubmit.setPaperFile(paperSubmitDto.getPaperFile());
         paperSubmit.setApplyStatus(paperSubmitDto.getApplyStatus());
+        // 重新提交时流程实例与首次提交一样以论文题目命名
+        runtimeService.setProcessInstanceName(proid, paperSubmitDto.getPaperTitle());
         return PaperSubmitBuilder.toDto(paperSubmitManager.save(paperSubmit));
     }
 

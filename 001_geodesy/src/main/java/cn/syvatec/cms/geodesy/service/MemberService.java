@@ -102,9 +102,10 @@ public interface MemberService {
      * description 根据id获取成员对象
      *
      * @param id
+     * @param pageable 分页参数
      * @return cn.syvatec.cms.platform.dto.page.LayPage<cn.syvatec.cms.geodesy.dto.MemberUpdateLogDto>
      */
-    LayPage<MemberUpdateLogDto> getMemberUpdateLogByMemberId(String id);
+    LayPage<MemberUpdateLogDto> getMemberUpdateLogByMemberId(String id, LayPageable pageable);
 
     /**
      * descrption 获取所有个人或者单位审核列表

@@ -208,9 +208,9 @@ public class MemberServiceImpl implements MemberService {
     }
 
     @Override
-    public LayPage<MemberUpdateLogDto> getMemberUpdateLogByMemberId(String memberId) {
+    public LayPage<MemberUpdateLogDto> getMemberUpdateLogByMemberId(String memberId, LayPageable layPageable) {
         List<MemberUpdateLog> memberUpdateLogList = memberUpdateLogManager.findAllByMemberId(memberId);
-        return new LayPage<>(memberUpdateLogList.size(), MemberUpdateLogBuilder.toDtoList(memberUpdateLogList));
+        return toPage(MemberUpdateLogBuilder.toDtoList(memberUpdateLogList), layPageable);
     }
 
     @Override
@@ -267,31 +267,31 @@ public class MemberServiceImpl implements MemberService {
     @Override
     public LayPage<MemberDto> findByIsLiaisonOffice(String isLiaisonOffice, LayPageable layPageable) {
         List<Member> memberList = memberManager.findByIsLiaisonOffice(isLiaisonOffice);
-        return new LayPage<>(memberList.size(), MemberBuilder.toDtoList(memberList));
+        return toPage(MemberBuilder.toDtoList(memberList), layPageable);
     }
 
     @Override
     public LayPage<MemberDto> getMemberByNatureAndUnitNameContaining(String nature, String unitName, LayPageable layPageable) {
         List<Member> memberList = memberManager.findByNatureAndUnitNameContaining(nature, unitName);
-        return toPage(memberList, layPageable);
+        return toPage(MemberBuilder.toDtoList(memberList), layPageable);
     }
 
     @Override
     public LayPage<MemberDto> getMemberByNatureAndNameContaining(String nature, String name, LayPageable layPageable) {
         List<Member> memberList = memberManager.findByNatureAndNameContaining(nature, name);
-        return toPage(memberList, layPageable);
+        return toPage(MemberBuilder.toDtoList(memberList), layPageable);
     }
 
     @Override
     public LayPage<MemberDto> getMemberByNatureAndUnitName(String nature, String unitName, LayPageable layPageable) {
         List<Member> memberList = memberManager.findByNatureAndUnitName(nature, unitName);
-        return toPage(memberList, layPageable);
+        return toPage(MemberBuilder.toDtoList(memberList), layPageable);
     }
 
     @Override
     public LayPage<MemberDto> getMemberByNatureAndName(String nature, String name, LayPageable layPageable) {
         List<Member> memberList = memberManager.findByNatureAndName(nature, name);
-        return toPage(memberList, layPageable);
+        return toPage(MemberBuilder.toDtoList(memberList), layPageable);
     }
 
     @Override
@@ -492,10 +492,10 @@ public class MemberServiceImpl implements MemberService {
     /**
      * The page (1-based) of the list that layPageable asks for, with the count of the whole list.
      */
-    private LayPage<MemberDto> toPage(List<Member> memberList, LayPageable layPageable) {
-        int from = Math.min((layPageable.getPage() - 1) * layPageable.getLimit(), memberList.size());
-        int to = Math.min(from + layPageable.getLimit(), memberList.size());
-        return new LayPage<>(memberList.size(), MemberBuilder.toDtoList(memberList.subList(from, to)));
+    private <T> LayPage<T> toPage(List<T> list, LayPageable layPageable) {
+        int from = Math.min((layPageable.getPage() - 1) * layPageable.getLimit(), list.size());
+        int to = Math.min(from + layPageable.getLimit(), list.size());
+        return new LayPage<>(list.size(), list.subList(from, to));
     }
 
     private List<MemberBackboneDto> getPersonalMembers(String unitName) {

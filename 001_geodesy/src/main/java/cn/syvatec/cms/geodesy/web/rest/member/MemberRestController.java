@@ -102,8 +102,8 @@ public class MemberRestController {
      * 会员信息修改日志
      */
     @GetMapping(value = "/{id}/log")
-    public LayPage<MemberUpdateLogDto> getUpdateLog(@PathVariable(name = "id") String id) {
-        return memberService.getMemberUpdateLogByMemberId(id);
+    public LayPage<MemberUpdateLogDto> getUpdateLog(@PathVariable(name = "id") String id, LayPageable layPageable) {
+        return memberService.getMemberUpdateLogByMemberId(id, layPageable);
     }
 
     /**

@@ -129,6 +129,9 @@ public class MemberRestControllerTest {
                 .andExpect(jsonPath("$.data[0].beforeCertificateCode").value("C-1"))
                 .andExpect(jsonPath("$.data[0].beforeRepresentName").value("老张"))
                 .andExpect(jsonPath("$.data[0].updateTime").isNotEmpty());
+        call(put("/rest/member/" + company.getId()).contentType(MediaType.APPLICATION_JSON).content("{\"alias\":\"新单位二\",\"username\":\"xdw\"}"));
+        call(get("/rest/member/" + company.getId() + "/log?page=2&limit=1")).andExpect(jsonPath("$.count").value(2))
+                .andExpect(jsonPath("$.data.length()").value(1));
     }
 
     @Test

@@ -7,15 +7,18 @@ function api(method, url, body) {
         options.headers['Content-Type'] = 'application/json';
         options.body = JSON.stringify(body);
     }
-    return fetch(url, options).then(function (response) {
-        return response.text().then(function (text) {
-            var data = text;
-            try { data = JSON.parse(text); } catch (e) { /* plain text */ }
-            if (!response.ok) {
-                throw new Error((data && data.message) || text || response.statusText);
-            }
-            return data;
-        });
+    return fetch(url, options).then(answer);
+}
+
+/** The parsed JSON of an answer, or its text (always when asText); a failed answer rejects with the server's message. */
+function answer(response, asText) {
+    return response.text().then(function (text) {
+        var data = text;
+        try { data = JSON.parse(text); } catch (e) { /* plain text */ }
+        if (!response.ok) {
+            throw new Error((data && data.message) || text || response.statusText);
+        }
+        return asText ? text : data;
     });
 }
 
@@ -48,7 +51,13 @@ function upload(file) {
     var body = new FormData();
     body.append('file', file);
     return fetch('/public/rest/member/apply/upload', {method: 'POST', body: body, credentials: 'same-origin'})
-        .then(function (response) { return response.text(); });
+        .then(function (response) { return answer(response, true); });
+}
+
+/** The next assignee of a membership application: the account typed, else whoever sent it back, else fallback(). */
+function nextAssignee(proid, typed, fallback) {
+    return typed ? Promise.resolve(typed) : api('GET', '/rest/workflow/back/' + encodeURIComponent(proid) + '/assignee')
+        .then(function (back) { return back || fallback(); });
 }
 
 function showError(e) {

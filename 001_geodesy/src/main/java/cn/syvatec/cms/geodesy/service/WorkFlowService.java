@@ -56,6 +56,14 @@ public interface WorkFlowService {
     String isBack(String taskId);
 
     /**
+     * description 被退回的流程实例中退回人的账号：最后一次退回时办理那个节点的人
+     *
+     * @param processInstanceId 流程实例id
+     * @return java.lang.String 未被退回时为 null
+     */
+    String getSendBackAssignee(String processInstanceId);
+
+    /**
      * description 获得某个流程实例下当前任务中的节点名称
      *
      * @param processInstanceId 流程实例id

@@ -336,6 +336,12 @@ public class WorkFlowServiceImpl implements WorkFlowService {
     }
 
     @Override
+    public String getSendBackAssignee(String instanceId) {
+        String backTaskKey = isBack(instanceId);
+        return backTaskKey == null ? null : getReturnAssignees(instanceId, backTaskKey).get(0);
+    }
+
+    @Override
     public String getCurrentTaskUser(String instanceId) {
         validateInstanceId(instanceId);
         Task task = taskService.createTaskQuery().processInstanceId(instanceId)

@@ -55,6 +55,14 @@ public class WorkFlowController {
     }
 
     /**
+     * 退回人：被退回的流程再提交时交给他，未被退回时为空
+     */
+    @GetMapping(value = "/back/{instanceId}/assignee")
+    public String getSendBackAssignee(@PathVariable String instanceId) {
+        return workFlowService.getSendBackAssignee(instanceId);
+    }
+
+    /**
      * 当前节点是否为最后一个节点
      */
     @GetMapping(value = "/last/{instanceId}")

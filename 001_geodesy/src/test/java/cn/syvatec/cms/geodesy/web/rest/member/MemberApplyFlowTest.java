@@ -21,6 +21,7 @@ import org.springframework.transaction.annotation.Transactional;
 import org.springframework.web.util.NestedServletException;
 
 import static org.hamcrest.Matchers.equalTo;
+import static org.hamcrest.Matchers.greaterThan;
 import static org.hamcrest.Matchers.hasProperty;
 import static org.hamcrest.Matchers.startsWith;
 import static org.junit.Assert.assertEquals;
@@ -64,6 +65,7 @@ public class MemberApplyFlowTest {
         call("applicant", get("/rest/member/apply/company/" + proid)).andExpect(jsonPath("$.unitName").value("申请单位"));
         task("applicant", proid, "单位填报");
         call("applicant", get("/rest/member/apply/company/" + applyId + "/liaison")).andExpect(content().string(liaison));
+        call("applicant", get("/rest/workflow/back/" + proid + "/assignee")).andExpect(content().string(""));
         call("applicant", post("/rest/workflow/assign/" + proid + "?assignees=" + liaison));
         task(liaison, proid, "联络处审查");
     }
@@ -83,6 +85,20 @@ public class MemberApplyFlowTest {
         call("president", get("/rest/workflow/back/" + proid)).andExpect(jsonPath("$.length()").value(2));
         call("president", post("/rest/workflow/back/" + proid + "?target=apply"));
         task("applicant", proid, "单位填报");
+        // the form resubmits to whoever sent it back, who gets it at the step it was sent back from
+        call("applicant", get("/rest/workflow/back/" + proid + "/assignee")).andExpect(content().string("president"));
+        call("applicant", post("/rest/workflow/assign/" + proid + "?assignees=president"));
+        task("president", proid, "学会审批");
+    }
+
+    @Test
+    public void liaisonOfficesAreListedInPages() throws Exception {
+        String liaison = liaisonOffice("nj");
+        liaisonOffice("cz");
+        call("visitor", get("/rest/member/apply/liaison?page=1&limit=1000"))
+                .andExpect(jsonPath("$.data[?(@.username == '" + liaison + "')].city").value("nj"));
+        call("visitor", get("/rest/member/apply/liaison?page=2&limit=1"))
+                .andExpect(jsonPath("$.count", greaterThan(1))).andExpect(jsonPath("$.data.length()").value(1));
     }
 
     @Test

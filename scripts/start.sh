@@ -5,6 +5,11 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 bash scripts/mariadb.sh
+# the workflow diagram (/rest/workflow/diagram/{id}) draws its Chinese step names with a CJK font
+if ! fc-list :lang=zh | grep -q .; then
+    apt-get update -qq
+    DEBIAN_FRONTEND=noninteractive apt-get install -y -qq fonts-noto-cjk >/dev/null
+fi
 mvn -q -B install -DskipTests
 db=${GEODESY_DB:-geodesy}
 java --add-opens java.base/java.lang=ALL-UNNAMED -jar stubs/target/stubs-1.0.0.jar &

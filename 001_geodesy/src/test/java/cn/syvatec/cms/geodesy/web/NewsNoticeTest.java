@@ -70,10 +70,9 @@ public class NewsNoticeTest extends ApiTest {
         mvc.perform(staff(put("/rest/news/status/" + id)).param("status", "1")).andExpect(status().isOk());
         mvc.perform(staff(get("/rest/news/page")).param("title", mark)).andExpect(jsonPath("$.count", is(1)))
                 .andExpect(jsonPath("$.data[0].released", is(1))).andExpect(jsonPath("$.data[0].releaseTime", notNullValue()));
-        mvc.perform(staff(get("/rest/news/page/released")).param("title", mark)).andExpect(jsonPath("$.count", is(1)));
 
         mvc.perform(staff(put("/rest/news/status/" + id)).param("status", "0")).andExpect(status().isOk());
-        mvc.perform(staff(get("/rest/news/page/released")).param("title", mark)).andExpect(jsonPath("$.count", is(0)));
+        mvc.perform(staff(get("/rest/news/" + id))).andExpect(jsonPath("$.released", is(0)));
 
         String other = news(mark + "另");
         mvc.perform(staff(delete("/rest/news/" + other))).andExpect(status().isOk());

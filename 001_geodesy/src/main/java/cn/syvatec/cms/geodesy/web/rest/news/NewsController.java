@@ -70,12 +70,4 @@ public class NewsController {
     public LayPage<NewsDto> page(LayPageable layPageable, @RequestParam(name = "title", required = false) String title) {
         return newsService.page(layPageable, title);
     }
-
-    /**
-     * 已发布新闻分页
-     */
-    @GetMapping("/page/released")
-    public LayPage<NewsDto> pageReleased(LayPageable layPageable, @RequestParam(name = "title", required = false) String title) {
-        return newsService.pageReleased(layPageable, title);
-    }
 }

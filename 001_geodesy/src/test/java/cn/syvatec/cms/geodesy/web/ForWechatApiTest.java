@@ -75,8 +75,6 @@ public class ForWechatApiTest extends ApiTest {
         mvc.perform(get("/public/rest/company/member")).andExpect(jsonPath("$[*].id", hasItem(unit.getId())));
         mvc.perform(get("/public/rest/member/query").param("name", unit.getUnitName()))
                 .andExpect(jsonPath("$[0].id", is(unit.getId())));
-        mvc.perform(get("/public/rest/proposal").param("proposalContent", "建议"))
-                .andExpect(jsonPath("$.proposalContent", is("建议")));
     }
 
     @Test

@@ -32,7 +32,8 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * Issue 9: news and notices through the routes their pages call, signed in.
+ * News and notices through the routes their pages call, signed in: news drafted, edited, released,
+ * withdrawn, found by title and deleted; notices sent to picked contacts, found, viewed and deleted.
  */
 public class NewsNoticeTest extends ApiTest {
     @Autowired

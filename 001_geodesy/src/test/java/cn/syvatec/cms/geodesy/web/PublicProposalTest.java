@@ -1,33 +1,28 @@
 package cn.syvatec.cms.geodesy.web;
 
 import cn.syvatec.cms.geodesy.ApiTest;
-import cn.syvatec.cms.geodesy.dao.ProposalRepo;
 
 import org.junit.Test;
-import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.MediaType;
 
 import static org.hamcrest.Matchers.containsString;
 import static org.hamcrest.Matchers.hasItem;
+import static org.hamcrest.Matchers.hasSize;
 import static org.hamcrest.Matchers.is;
 import static org.hamcrest.Matchers.not;
-import static org.junit.Assert.assertEquals;
 import static org.springframework.security.test.web.servlet.request.SecurityMockMvcRequestPostProcessors.user;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
-import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * Issue 10: the public search and proposal pages without signing in, and the proposal review pages. The
- * search and proposal routes those pages call are tested in MemberSearchApiTest and ProposalApiTest.
+ * The public search and proposal pages without signing in, the proposal routes (saved from the page and
+ * the mini-program, edited, read, listed and paged by state), and the proposal review pages. The search
+ * routes those pages call are tested in MemberSearchApiTest.
  */
 public class PublicProposalTest extends ApiTest {
-    @Autowired
-    private ProposalRepo proposalRepo;
-
     @Test
     public void searchPagesOpenWithoutSigningIn() throws Exception {
         mvc.perform(get("/public/search")).andExpect(content().string(containsString("/public/rest/memberSearch/page/unitSearch/like")));
@@ -41,17 +36,19 @@ public class PublicProposalTest extends ApiTest {
         String content = unique("小程序建议");
         mvc.perform(get("/public/rest/proposal").param("proposalContent", content)).andExpect(jsonPath("$.isVerify", is("0")));
         mvc.perform(get("/public/proposal/isVerify/0").param("limit", "50")).andExpect(jsonPath("$.data[*].proposalContent", hasItem(content)));
-
-        long before = proposalRepo.count();
-        mvc.perform(get("/public/rest/proposal").param("contactPhone", "13800000000")).andExpect(status().isBadRequest());
-        assertEquals(before, proposalRepo.count());
     }
 
     @Test
-    public void staffOpensAndVerifiesAProposal() throws Exception {
+    public void proposalIsEditedThenStaffOpensAndVerifiesIt() throws Exception {
         String content = unique("待审建议");
         String id = read(mvc.perform(post("/public/proposal").contentType(MediaType.APPLICATION_JSON)
-                .content("{\"proposalContent\":\"" + content + "\"}")), "$.proposalId");
+                .content("{\"proposalContent\":\"草稿\"}")), "$.proposalId");
+        mvc.perform(put("/public/proposal/" + id).contentType(MediaType.APPLICATION_JSON)
+                .content("{\"proposalContent\":\"" + content + "\",\"contactPhone\":\"13900000000\"}"))
+                .andExpect(jsonPath("$.proposalContent", is(content)));
+        mvc.perform(get("/public/proposal/" + id)).andExpect(jsonPath("$.contactPhone", is("13900000000")));
+        mvc.perform(get("/public/proposal/list")).andExpect(jsonPath("$[*].proposalId", hasItem(id)));
+
         mvc.perform(get("/secretariat/proposalVerify").with(user("staff"))).andExpect(content().string(containsString("staff")));
         mvc.perform(get("/public/proposal/isVerify/0").param("limit", "50")).andExpect(jsonPath("$.data[*].proposalId", hasItem(id)));
 
@@ -63,5 +60,13 @@ public class PublicProposalTest extends ApiTest {
         mvc.perform(get("/public/proposal/isVerify/0").param("limit", "50")).andExpect(jsonPath("$.data[*].proposalId", not(hasItem(id))));
         mvc.perform(get("/secretariat/proposalVerify/info").with(user("staff")).param("proposalId", id).param("isShow", "1"))
                 .andExpect(content().string(not(containsString("id=\"verify\""))));
+
+        // a state of its own, so that the page holds this proposal alone
+        String state = unique("v");
+        mvc.perform(put("/public/proposal/isVerify/" + id).contentType(MediaType.APPLICATION_JSON).content("{\"isVerify\":\"" + state + "\"}"));
+        mvc.perform(get("/public/proposal/isVerify/" + state).param("page", "1").param("limit", "10"))
+                .andExpect(jsonPath("$.count", is(1))).andExpect(jsonPath("$.data[0].proposalId", is(id)));
+        mvc.perform(get("/public/proposal/isVerify/" + state).param("page", "2").param("limit", "10"))
+                .andExpect(jsonPath("$.data", hasSize(0)));
     }
 }

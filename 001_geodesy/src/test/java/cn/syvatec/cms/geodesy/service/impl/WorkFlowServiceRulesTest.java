@@ -43,7 +43,7 @@ public class WorkFlowServiceRulesTest {
     @Test
     public void sendsBackOnlyToAnAllowedStep() {
         String proid = atPresidentReview();
-        // 学会审批 may go back to its predecessor and, by ALLOW_BACK_TASKS, to the applicant; not forward
+        // presidentReview may go back to its predecessor and, by ALLOW_BACK_TASKS, to the applicant; not forward
         List<String> keys = workFlowService.allowSendBackTo(proid, "president").stream()
                 .map(WorkflowDto::getTaskKey).collect(Collectors.toList());
         assertThat(keys, containsInAnyOrder("apply", "liaisonReview"));

@@ -1,20 +1,13 @@
 package cn.syvatec.cms.geodesy.web.rest.member;
 
-import cn.syvatec.cms.geodesy.dao.MemberRepo;
+import cn.syvatec.cms.geodesy.ApiTest;
 import cn.syvatec.cms.geodesy.dto.MemberBarsDto;
 import cn.syvatec.cms.geodesy.model.entity.Member;
 
 import java.util.List;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
-import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.http.MediaType;
-import org.springframework.test.context.ActiveProfiles;
-import org.springframework.test.context.junit4.SpringRunner;
-import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.ResultActions;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 import org.springframework.transaction.annotation.Transactional;
@@ -38,21 +31,11 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 /**
  * Membership applications through the pages' routes, signed in, on the real Flowable engine:
- * processes memberCompanyApply (单位填报 → 联络处审查 → 学会审批) and memberPersonApply
- * (个人填报 → 单位意见 → 审查意见 → 主任签章).
+ * processes memberCompanyApply (apply → liaisonReview → presidentReview) and memberPersonApply
+ * (apply → unitReview → examineReview → presidentReview).
  */
-@RunWith(SpringRunner.class)
-@SpringBootTest
-@AutoConfigureMockMvc
-@ActiveProfiles("test")
 @Transactional
-public class MemberApplyFlowTest {
-
-    @Autowired
-    private MockMvc mvc;
-    @Autowired
-    private MemberRepo memberRepo;
-
+public class MemberApplyFlowTest extends ApiTest {
     @Test
     public void companyApplicationIsSavedAndHandedToTheCityLiaisonOffice() throws Exception {
         String liaison = liaisonOffice("nj");
@@ -150,7 +133,7 @@ public class MemberApplyFlowTest {
         task(liaison, proid, "联络处审查");
     }
 
-    /** The applicant's steps of job 1: a saved company application of city nj submitted to its liaison office. */
+    /** The applicant's steps: a saved company application of city nj submitted to its liaison office. */
     private String applyCompany(String unitName, String liaison) throws Exception {
         String proid = call("applicant", post("/public/rest/workflow/process/memberCompanyApply?assignee=applicant"))
                 .andReturn().getResponse().getContentAsString();

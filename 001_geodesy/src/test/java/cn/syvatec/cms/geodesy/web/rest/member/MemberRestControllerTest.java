@@ -1,9 +1,9 @@
 package cn.syvatec.cms.geodesy.web.rest.member;
 
+import cn.syvatec.cms.geodesy.ApiTest;
 import cn.syvatec.cms.geodesy.dao.MemberBackboneRepo;
 import cn.syvatec.cms.geodesy.dao.MemberCompanyApplyRepo;
 import cn.syvatec.cms.geodesy.dao.MemberPersonApplyRepo;
-import cn.syvatec.cms.geodesy.dao.MemberRepo;
 import cn.syvatec.cms.geodesy.model.entity.Member;
 import cn.syvatec.cms.geodesy.model.entity.MemberBackbone;
 import cn.syvatec.cms.geodesy.model.entity.MemberCompanyApply;
@@ -12,15 +12,9 @@ import cn.syvatec.cms.geodesy.model.entity.MemberPersonApply;
 import javax.persistence.EntityManager;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
-import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.http.MediaType;
 import org.springframework.security.crypto.password.PasswordEncoder;
-import org.springframework.test.context.ActiveProfiles;
-import org.springframework.test.context.junit4.SpringRunner;
-import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.ResultActions;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 import org.springframework.transaction.annotation.Transactional;
@@ -42,17 +36,8 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 /**
  * The member manager's and signature pages' jobs through /rest/member, signed in as staff.
  */
-@RunWith(SpringRunner.class)
-@SpringBootTest
-@AutoConfigureMockMvc
-@ActiveProfiles("test")
 @Transactional
-public class MemberRestControllerTest {
-
-    @Autowired
-    private MockMvc mvc;
-    @Autowired
-    private MemberRepo memberRepo;
+public class MemberRestControllerTest extends ApiTest {
     @Autowired
     private MemberBackboneRepo memberBackboneRepo;
     @Autowired
@@ -69,8 +54,8 @@ public class MemberRestControllerTest {
         member("1", "列表单位甲", null);
         member("1", "列表单位乙", null);
         member("1", "列表单位丙", null);
-        member("2", "列表个人丁", null);
-        member("0", "列表注册戊", null);
+        member("2", null, "列表个人丁");
+        member("0", null, "列表注册戊");
         call(get("/rest/member/page?nature=1&keyword=列表&page=2&limit=2"))
                 .andExpect(jsonPath("$.count").value(3)).andExpect(jsonPath("$.data.length()").value(1));
         call(get("/rest/member/page?nature=2&keyword=列表"))
@@ -81,7 +66,9 @@ public class MemberRestControllerTest {
 
     @Test
     public void createsCompanyMemberFromApplicationAfterHighestNumber() throws Exception {
-        member("1", "最大单位", "DW999990");
+        Member highest = member("1", "最大单位", null);
+        highest.setMemberNo("DW999990");
+        memberRepo.saveAndFlush(highest);
         MemberCompanyApply apply = new MemberCompanyApply();
         apply.setUnitName("申请单位");
         apply.setApplyStatus("3");
@@ -97,8 +84,12 @@ public class MemberRestControllerTest {
 
     @Test
     public void numbersPersonMembersInTheirOwnSequence() throws Exception {
-        member("1", "最大单位", "DW999990");
-        member("2", "最大个人", "GR999980");
+        Member highestCompany = member("1", "最大单位", null);
+        highestCompany.setMemberNo("DW999990");
+        memberRepo.saveAndFlush(highestCompany);
+        Member highestPerson = member("2", null, "最大个人");
+        highestPerson.setMemberNo("GR999980");
+        memberRepo.saveAndFlush(highestPerson);
         MemberPersonApply apply = new MemberPersonApply();
         apply.setName("申请人");
         apply.setApplyStatus("3");
@@ -118,13 +109,14 @@ public class MemberRestControllerTest {
         company.setCertificateCode("C-1");
         company.setRepresentName("老张");
         memberRepo.saveAndFlush(company);
+        String username = company.getUsername();
 
         call(put("/rest/member/" + company.getId()).contentType(MediaType.APPLICATION_JSON).content(
                 "{\"alias\":\"新单位\",\"username\":\"xdw\",\"certificateLevel\":\"甲级\",\"certificateCode\":\"C-2\",\"representName\":\"小李\",\"city\":\"nj\"}"))
                 .andExpect(jsonPath("$.alias").value("新单位")).andExpect(jsonPath("$.certificateCode").value("C-2"));
         call(get("/rest/member/" + company.getId() + "/log")).andExpect(jsonPath("$.count").value(1))
                 .andExpect(jsonPath("$.data[0].beforeAlias").value("旧单位"))
-                .andExpect(jsonPath("$.data[0].beforeUsername").value("旧单位"))
+                .andExpect(jsonPath("$.data[0].beforeUsername").value(username))
                 .andExpect(jsonPath("$.data[0].beforeCertificateLevel").value("乙级"))
                 .andExpect(jsonPath("$.data[0].beforeCertificateCode").value("C-1"))
                 .andExpect(jsonPath("$.data[0].beforeRepresentName").value("老张"))
@@ -136,7 +128,7 @@ public class MemberRestControllerTest {
 
     @Test
     public void editsPersonMemberWithTheFieldsOfItsType() throws Exception {
-        Member person = member("2", "个人", null);
+        Member person = member("2", null, "个人");
         Member company = member("1", "单位", null);
         String body = "{\"alias\":\"新名\",\"username\":\"xm\",\"email\":\"a@b.cn\",\"birthday\":\"1980-02-03\",\"certificateCode\":\"C-9\",\"city\":\"sz\"}";
 
@@ -180,7 +172,7 @@ public class MemberRestControllerTest {
 
     @Test
     public void storesSignatureShownOnTheManagePage() throws Exception {
-        Member member = member("2", "签名个人", null);
+        Member member = member("2", null, "签名个人");
         call(put("/rest/member/" + member.getId() + "/signature").contentType(MediaType.APPLICATION_JSON).content("{\"signature\":\"file-1\"}"));
         call(get("/rest/member/page?keyword=签名个人")).andExpect(jsonPath("$.data[0].signature").value("file-1"));
     }
@@ -206,7 +198,7 @@ public class MemberRestControllerTest {
     @Test
     public void pagesRenderForStaffAndRoutesNeedSignIn() throws Exception {
         Member company = member("1", "页面单位", null);
-        Member person = member("2", "页面个人", null);
+        Member person = member("2", null, "页面个人");
         String[][] pages = {{"/member/manager", "/member/manager/memberManager"},
                 {"/member/manager/add/member", "/member/manager/addMember"},
                 {"/member/manager/edit/member/company/" + company.getId() + "/1", "/member/manager/editCompanyMember"},
@@ -225,15 +217,5 @@ public class MemberRestControllerTest {
 
     private ResultActions call(MockHttpServletRequestBuilder request) throws Exception {
         return mvc.perform(request.with(user("staff"))).andExpect(status().isOk());
-    }
-
-    private Member member(String nature, String alias, String memberNo) {
-        Member member = new Member();
-        member.setNature(nature);
-        member.setAlias(alias);
-        member.setUsername(alias);
-        member.setPassword("x");
-        member.setMemberNo(memberNo);
-        return memberRepo.saveAndFlush(member);
     }
 }

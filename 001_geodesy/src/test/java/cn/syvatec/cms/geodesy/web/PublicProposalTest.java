@@ -26,8 +26,10 @@ public class PublicProposalTest extends ApiTest {
     @Test
     public void searchPagesOpenWithoutSigningIn() throws Exception {
         mvc.perform(get("/public/search")).andExpect(content().string(containsString("/public/rest/memberSearch/page/unitSearch/like")));
-        mvc.perform(get("/public/search/unitInfo")).andExpect(content().string(containsString("/public/rest/memberSearch/page/unitSearch?")));
-        mvc.perform(get("/public/search/personInfo")).andExpect(content().string(containsString("/public/rest/memberSearch/page/personSearch?")));
+        mvc.perform(get("/public/search/unitInfo")).andExpect(content().string(containsString("<title>单位会员信息</title>")))
+                .andExpect(content().string(containsString("/public/rest/memberSearch/page/unitSearch?")));
+        mvc.perform(get("/public/search/personInfo")).andExpect(content().string(containsString("<title>个人会员信息</title>")))
+                .andExpect(content().string(containsString("/public/rest/memberSearch/page/personSearch?")));
     }
 
     @Test

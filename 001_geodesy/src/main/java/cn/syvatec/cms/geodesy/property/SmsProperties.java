@@ -6,7 +6,7 @@ import java.util.Map;
 import org.springframework.boot.context.properties.ConfigurationProperties;
 
 /**
- * 短信配置 (sms.*): the provider's keys, endpoint and sign name, and the template code of each
+ * SMS settings (sms.*): the provider's keys, endpoint and sign name, and the template code of each
  * purpose, such as verification.register.
  */
 @ConfigurationProperties(prefix = "sms")

@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * 会员工具：per-city bars, verification numbers and member numbers.
+ * Member helpers: per-city bars, verification numbers and member numbers.
  */
 public class MemberUtils {
 

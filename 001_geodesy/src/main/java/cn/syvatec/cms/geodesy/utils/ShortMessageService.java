@@ -14,7 +14,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import org.springframework.stereotype.Component;
 
 /**
- * 短信发送：sends a template message through the SMS provider's client, with the keys, endpoint
+ * SMS sending: a template message goes out through the SMS provider's client, with the keys, endpoint
  * and sign name of SmsProperties.
  */
 @Component

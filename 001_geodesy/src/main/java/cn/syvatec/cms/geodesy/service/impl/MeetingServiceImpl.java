@@ -45,7 +45,7 @@ import org.springframework.transaction.annotation.Transactional;
 import org.springframework.util.StringUtils;
 
 /**
- * 年会：a member unit signs up for a meeting (MeetingSignMember, keyed by member id and meeting),
+ * Meetings: a member unit signs up for a meeting (MeetingSignMember, keyed by member id and meeting),
  * its backbone staff sign in under that record (MeetingSignPerson, isSign "1" signed in, "0"
  * signed up only). The mini-program scans the meeting's QR code, whose text is the meeting's
  * sign-in address (meetingWechatUrl), and binds a backbone person to its openid.

@@ -18,7 +18,7 @@ import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 
 /**
- * 会议提案：records are addressed by the proposal's own id.
+ * Proposals: records are addressed by the proposal's own id.
  */
 @Service
 @Transactional(readOnly = true)

@@ -17,8 +17,8 @@ import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RestController;
 
 /**
- * 会员申请流转接口：the signed-in user's steps of a membership application (processes
- * memberCompanyApply and memberPersonApply; the steps themselves go through /rest/workflow)
+ * 会员申请流转接口：登录用户办理会员申请（流程 memberCompanyApply、memberPersonApply）时的查询与建会员，
+ * 环节的办理本身走 /rest/workflow
  *
  * @modelName 会员申请流转
  */

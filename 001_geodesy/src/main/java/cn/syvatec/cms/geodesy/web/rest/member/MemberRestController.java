@@ -22,7 +22,7 @@ import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.RestController;
 
 /**
- * 会员管理接口：members, their backbones, change log, signatures and the applications to examine
+ * 会员管理接口：会员、骨干人员、修改日志、签名及待审核的申请
  *
  * @modelName 会员管理
  */

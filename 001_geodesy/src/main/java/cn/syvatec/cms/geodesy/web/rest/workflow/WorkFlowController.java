@@ -20,7 +20,7 @@ import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.RestController;
 
 /**
- * 工作流接口：the review steps of the signed-in user
+ * 工作流接口：登录用户的审核环节
  *
  * @modelName 工作流接口
  */

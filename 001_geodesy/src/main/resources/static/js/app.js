@@ -222,8 +222,8 @@ function review(proid, actions) {
 /**
  * The review page of a membership application of kind company or person (form opinion, elements next,
  * pass and note beside those of review): my opinion goes into apply, with the field that dates names
- * for my step set to the time, and is saved before I pass it on, send it back or end it; ending makes
- * the member.
+ * for my step set to the time, and is saved as I pass it on, send it back or end it; ending makes the
+ * member.
  */
 function applyReview(kind, proid, taskName, apply, dates) {
     var note = document.getElementById('note');

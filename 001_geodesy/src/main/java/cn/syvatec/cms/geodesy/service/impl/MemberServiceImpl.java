@@ -28,6 +28,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.function.Function;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.data.domain.Page;
@@ -210,7 +211,7 @@ public class MemberServiceImpl implements MemberService {
     @Override
     public LayPage<MemberUpdateLogDto> getMemberUpdateLogByMemberId(String memberId, LayPageable layPageable) {
         List<MemberUpdateLog> memberUpdateLogList = memberUpdateLogManager.findAllByMemberId(memberId);
-        return toPage(MemberUpdateLogBuilder.toDtoList(memberUpdateLogList), layPageable);
+        return toPage(memberUpdateLogList, layPageable, MemberUpdateLogBuilder::toDtoList);
     }
 
     @Override
@@ -267,31 +268,31 @@ public class MemberServiceImpl implements MemberService {
     @Override
     public LayPage<MemberDto> findByIsLiaisonOffice(String isLiaisonOffice, LayPageable layPageable) {
         List<Member> memberList = memberManager.findByIsLiaisonOffice(isLiaisonOffice);
-        return toPage(MemberBuilder.toDtoList(memberList), layPageable);
+        return toPage(memberList, layPageable, MemberBuilder::toDtoList);
     }
 
     @Override
     public LayPage<MemberDto> getMemberByNatureAndUnitNameContaining(String nature, String unitName, LayPageable layPageable) {
         List<Member> memberList = memberManager.findByNatureAndUnitNameContaining(nature, unitName);
-        return toPage(MemberBuilder.toDtoList(memberList), layPageable);
+        return toPage(memberList, layPageable, MemberBuilder::toDtoList);
     }
 
     @Override
     public LayPage<MemberDto> getMemberByNatureAndNameContaining(String nature, String name, LayPageable layPageable) {
         List<Member> memberList = memberManager.findByNatureAndNameContaining(nature, name);
-        return toPage(MemberBuilder.toDtoList(memberList), layPageable);
+        return toPage(memberList, layPageable, MemberBuilder::toDtoList);
     }
 
     @Override
     public LayPage<MemberDto> getMemberByNatureAndUnitName(String nature, String unitName, LayPageable layPageable) {
         List<Member> memberList = memberManager.findByNatureAndUnitName(nature, unitName);
-        return toPage(MemberBuilder.toDtoList(memberList), layPageable);
+        return toPage(memberList, layPageable, MemberBuilder::toDtoList);
     }
 
     @Override
     public LayPage<MemberDto> getMemberByNatureAndName(String nature, String name, LayPageable layPageable) {
         List<Member> memberList = memberManager.findByNatureAndName(nature, name);
-        return toPage(MemberBuilder.toDtoList(memberList), layPageable);
+        return toPage(memberList, layPageable, MemberBuilder::toDtoList);
     }
 
     @Override
@@ -490,12 +491,13 @@ public class MemberServiceImpl implements MemberService {
     }
 
     /**
-     * The page (1-based) of the list that layPageable asks for, with the count of the whole list.
+     * The page (1-based) of the list that layPageable asks for, turned into dtos, with the count of
+     * the whole list.
      */
-    private <T> LayPage<T> toPage(List<T> list, LayPageable layPageable) {
+    private <E, D> LayPage<D> toPage(List<E> list, LayPageable layPageable, Function<List<E>, List<D>> toDtos) {
         int from = Math.min((layPageable.getPage() - 1) * layPageable.getLimit(), list.size());
         int to = Math.min(from + layPageable.getLimit(), list.size());
-        return new LayPage<>(list.size(), list.subList(from, to));
+        return new LayPage<>(list.size(), toDtos.apply(list.subList(from, to)));
     }
 
     private List<MemberBackboneDto> getPersonalMembers(String unitName) {

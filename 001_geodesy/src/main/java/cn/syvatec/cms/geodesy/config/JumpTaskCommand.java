@@ -63,10 +63,13 @@ public class JumpTaskCommand implements Command<Void> {
 
         HistoricTaskInstanceEntityManager historicTaskInstanceEntityManager = CommandContextUtil.getHistoricTaskInstanceEntityManager();
         HistoricTaskInstanceEntity historicTaskInstanceEntity = historicTaskInstanceEntityManager.findById(taskId);
-        // The history record is closed here because the runtime task is deleted directly rather
-        // than completed.
+        // The history records of the task and of its activity are closed here because the runtime
+        // task is deleted directly rather than completed.
         historicTaskInstanceEntity.setEndTime(new Date());
         historicTaskInstanceEntityManager.update(historicTaskInstanceEntity);
+        org.flowable.engine.impl.util.CommandContextUtil.getHistoricActivityInstanceEntityManager()
+                .findUnfinishedHistoricActivityInstancesByExecutionAndActivityId(taskEntity.getExecutionId(), taskEntity.getTaskDefinitionKey())
+                .forEach(activity -> activity.markEnded(null));
 
         taskEntityManager.delete(taskId);
 

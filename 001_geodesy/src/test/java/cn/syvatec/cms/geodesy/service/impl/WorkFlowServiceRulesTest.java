@@ -8,6 +8,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import org.flowable.engine.HistoryService;
 import org.flowable.engine.TaskService;
 import org.flowable.engine.common.api.FlowableException;
 import org.flowable.task.api.Task;
@@ -27,7 +28,8 @@ import static org.junit.Assert.fail;
 
 /**
  * The workflow rules the membership steps rest on, on the real engine: where a step may be sent
- * back to, which step is the last, and the hand-over into and out of a multi-instance step.
+ * back to, which step is the last, the hand-over into and out of a multi-instance step, and the
+ * history of a resubmission after a send-back.
  */
 @RunWith(SpringRunner.class)
 @SpringBootTest
@@ -39,6 +41,8 @@ public class WorkFlowServiceRulesTest {
     private WorkFlowService workFlowService;
     @Autowired
     private TaskService taskService;
+    @Autowired
+    private HistoryService historyService;
 
     @Test
     public void sendsBackOnlyToAnAllowedStep() {
@@ -55,6 +59,19 @@ public class WorkFlowServiceRulesTest {
         }
         workFlowService.sendBack(proid, "liaisonReview", "president");
         assertEquals("liaison", workFlowService.getCurrentTaskUser(proid));
+    }
+
+    @Test
+    public void resubmissionGoesBackToWhoSentItBackAndLeavesNoActivityOpen() {
+        String proid = atPresidentReview();
+        workFlowService.sendBack(proid, "apply", "president");
+        assertEquals("applicant", workFlowService.getCurrentTaskUser(proid));
+        // the resubmission jumps straight back to the step that sent it back
+        workFlowService.assign(proid, Collections.singletonList("president"), "applicant");
+        assertEquals("presidentReview", taskService.createTaskQuery().processInstanceId(proid).singleResult().getTaskDefinitionKey());
+        workFlowService.end(proid);
+        // the diagram marks the newest unfinished activity, so none may stay open once it has ended
+        assertEquals(0, historyService.createHistoricActivityInstanceQuery().processInstanceId(proid).unfinished().count());
     }
 
     @Test

@@ -123,6 +123,7 @@ function storeApply(kind, apply) {
  * user holds. Submitting stamps the fields page.signDates with the time, saves, and hands it to the
  * account typed as next assignee, else to whoever sent it back, else to page.fallback(apply).
  * page.name is the field that names the process instance; page.loaded(apply) runs after loading.
+ * Neither saving nor submitting sends anything while the form reports invalid fields.
  */
 function applyForm(kind, proid, type, user, page) {
     var form = document.getElementById('apply');
@@ -164,9 +165,11 @@ function applyForm(kind, proid, type, user, page) {
     }
 
     document.getElementById('save').onclick = function () {
+        if (!form.reportValidity()) { return; }
         save().catch(showError);
     };
     document.getElementById('submit').onclick = function () {
+        if (!form.reportValidity()) { return; }
         var next = form.elements.nextAssignee.value.trim();
         page.signDates.forEach(function (field) { apply[field] = new Date().toISOString(); });
         save().then(function (stored) {

@@ -2,12 +2,18 @@
 
 /** Calls a route; body (an object) is sent as JSON. Answers the parsed JSON or the text; a failure rejects with the server's message. */
 function api(method, url, body) {
-    var options = {method: method, credentials: 'same-origin', headers: {'X-Requested-With': 'XMLHttpRequest'}};
+    var options = {method: method, credentials: 'same-origin', headers: Object.assign({'X-Requested-With': 'XMLHttpRequest'}, csrfHeaders())};
     if (body !== undefined) {
         options.headers['Content-Type'] = 'application/json';
         options.body = JSON.stringify(body);
     }
     return fetch(url, options).then(answer);
+}
+
+/** The app's CSRF token, kept in the cookie XSRF-TOKEN, as the header that a change must send back. */
+function csrfHeaders() {
+    var token = document.cookie.match(/(?:^|;\s*)XSRF-TOKEN=([^;]*)/);
+    return token ? {'X-XSRF-TOKEN': decodeURIComponent(token[1])} : {};
 }
 
 /** The parsed JSON of an answer, or its text (always when asText); a failed answer rejects with the server's message. */
@@ -50,7 +56,7 @@ function fillForm(form, data) {
 function upload(file) {
     var body = new FormData();
     body.append('file', file);
-    return fetch('/public/rest/member/apply/upload', {method: 'POST', body: body, credentials: 'same-origin'})
+    return fetch('/public/rest/member/apply/upload', {method: 'POST', body: body, credentials: 'same-origin', headers: csrfHeaders()})
         .then(function (response) { return answer(response, true); });
 }
 

@@ -10,6 +10,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.servlet.http.Cookie;
+
 import com.sun.net.httpserver.HttpServer;
 import org.junit.After;
 import org.junit.Test;
@@ -25,6 +27,10 @@ import org.springframework.security.oauth2.client.OAuth2RestTemplate;
 import org.springframework.security.oauth2.common.DefaultOAuth2AccessToken;
 import org.springframework.test.web.client.MockRestServiceServer;
 import org.springframework.test.web.client.match.MockRestRequestMatchers;
+import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.test.web.servlet.result.MockMvcResultMatchers;
+import org.springframework.test.web.servlet.setup.MockMvcBuilders;
+import org.springframework.web.context.WebApplicationContext;
 import org.springframework.web.context.request.RequestContextHolder;
 import org.springframework.web.context.request.ServletRequestAttributes;
 
@@ -36,6 +42,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.springframework.security.test.web.servlet.request.SecurityMockMvcRequestPostProcessors.user;
+import static org.springframework.security.test.web.servlet.setup.SecurityMockMvcConfigurers.springSecurity;
 import static org.springframework.test.web.client.match.MockRestRequestMatchers.header;
 import static org.springframework.test.web.client.match.MockRestRequestMatchers.method;
 import static org.springframework.test.web.client.match.MockRestRequestMatchers.requestTo;
@@ -46,11 +53,12 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.model;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.redirectedUrl;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * The app as a client of the platform: sign-in, the account page and uploads through the
- * OAuth2RestTemplate (the platform answered by MockRestServiceServer), and registration with its
- * SMS verification code.
+ * The app as a client of the platform: sign-in, the CSRF token of changes, the account page and
+ * uploads through the OAuth2RestTemplate (the platform answered by MockRestServiceServer), and
+ * registration with its SMS verification code.
  */
 public class PlatformClientTest extends ApiTest {
     @Autowired
@@ -61,6 +69,9 @@ public class PlatformClientTest extends ApiTest {
 
     @Autowired
     private PasswordEncoder passwordEncoder;
+
+    @Autowired
+    private WebApplicationContext context;
 
     private ClientHttpRequestFactory platform;
 
@@ -92,6 +103,19 @@ public class PlatformClientTest extends ApiTest {
         mvc.perform(get("/member/index")).andExpect(redirectedUrl("http://localhost/login"));
         mvc.perform(get("/login")).andExpect(result -> assertTrue(result.getResponse().getRedirectedUrl()
                         .startsWith("http://localhost:8090/oauth/authorize?client_id=geodesy")));
+    }
+
+    @Test
+    public void aChangeNeedsTheTokenOfThePagesCookie() throws Exception {
+        // requests as the pages send them, without the tests' own token
+        MockMvc pages = MockMvcBuilders.webAppContextSetup(context).apply(springSecurity()).build();
+        String token = pages.perform(get("/member/public/register")).andExpect(MockMvcResultMatchers.header().string("X-Frame-Options", "SAMEORIGIN"))
+                .andReturn().getResponse().getHeader("Set-Cookie").replaceAll("^XSRF-TOKEN=([^;]+);.*", "$1");
+        String proposal = "{\"proposalContent\":\"" + unique("建议") + "\"}";
+        pages.perform(post("/public/proposal").contentType(MediaType.APPLICATION_JSON).content(proposal))
+                .andExpect(status().isForbidden());
+        pages.perform(post("/public/proposal").cookie(new Cookie("XSRF-TOKEN", token)).header("X-XSRF-TOKEN", token)
+                .contentType(MediaType.APPLICATION_JSON).content(proposal)).andExpect(status().isOk());
     }
 
     @Test

@@ -33,6 +33,7 @@ public class PageBuilder {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IllegalStateException("toDto failed for an item of the page", e);
         }
         //返回新的分页
         return new PageImpl(dList, page.getPageable(), page.getTotalElements());

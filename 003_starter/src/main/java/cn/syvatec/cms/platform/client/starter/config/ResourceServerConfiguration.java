@@ -30,10 +30,11 @@ public class ResourceServerConfiguration extends ResourceServerConfigurerAdapter
             for (Map.Entry<String, String[]> key : appSecurity.getResources().entrySet()) {
                 try {
                     http.requestMatchers().antMatchers(key.getValue())
-                            .and().authorizeRequests().anyRequest()
+                            .and().authorizeRequests().antMatchers(key.getValue())
                             .access("#oauth2".concat(".").concat(processKey(key.getKey())));
                 } catch (Exception e) {
                     logger.error("app.security.resources has wrong key or values [{}]",e.getLocalizedMessage());
+                    throw new IllegalStateException("app.security.resources has wrong key or values", e);
             }
         }
     }else{

@@ -14,6 +14,7 @@ import org.springframework.security.config.annotation.web.builders.WebSecurity;
 import org.springframework.security.config.annotation.web.configuration.WebSecurityConfigurerAdapter;
 import org.springframework.security.config.http.SessionCreationPolicy;
 import org.springframework.security.core.session.SessionRegistry;
+import org.springframework.security.web.csrf.CookieCsrfTokenRepository;
 
 /**
  * 添加session控制
@@ -45,6 +46,7 @@ public class SsoWebSecurityConfiguration extends WebSecurityConfigurerAdapter {
                 }
             } catch (Exception e) {
                 logger.error("app.security.authorities has wrong key or values [{}]", e.getLocalizedMessage());
+                throw new IllegalStateException("app.security.authorities has wrong key or values", e);
             }
         }
         http.authorizeRequests().anyRequest().authenticated();
@@ -53,8 +55,10 @@ public class SsoWebSecurityConfiguration extends WebSecurityConfigurerAdapter {
         http.sessionManagement().sessionCreationPolicy(SessionCreationPolicy.IF_REQUIRED)
                 .maximumSessions(-1).expiredSessionStrategy(new SyvatecSessionInformationExpiredStrategy())
                 .sessionRegistry(sessionRegistry());
-        http.csrf().disable()
-                .headers().contentTypeOptions().disable().frameOptions().disable().cacheControl().disable();
+        // the token travels in the cookie XSRF-TOKEN, which the pages' scripts send back as the header X-XSRF-TOKEN;
+        // the pages frame pages of their own
+        http.csrf().csrfTokenRepository(CookieCsrfTokenRepository.withHttpOnlyFalse())
+                .and().headers().frameOptions().sameOrigin();
         new SsoSecurityConfigurer(applicationContext).configure(http);
     }
 
@@ -70,6 +74,7 @@ public class SsoWebSecurityConfiguration extends WebSecurityConfigurerAdapter {
     public void configure(WebSecurity web) throws Exception {
         if (appSecurity.getIgnores() == null || appSecurity.getIgnores().length == 0) {
             super.configure(web);
+            return;
         }
         try {
             web.ignoring().antMatchers(appSecurity.getIgnores());

@@ -34,6 +34,8 @@ public class SyvatecSessionInformationExpiredStrategy implements SessionInformat
                 }
 
                 cookie.setMaxAge(0);
+                // a request's cookie carries no path: the app's cookies are set for the context path
+                cookie.setPath(request.getContextPath() + "/");
                 response.addCookie(cookie);
             }
         }

@@ -8,7 +8,9 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.servlet.http.Cookie;
 
@@ -28,6 +30,7 @@ import org.springframework.security.oauth2.common.DefaultOAuth2AccessToken;
 import org.springframework.test.web.client.MockRestServiceServer;
 import org.springframework.test.web.client.match.MockRestRequestMatchers;
 import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.test.web.servlet.ResultActions;
 import org.springframework.test.web.servlet.result.MockMvcResultMatchers;
 import org.springframework.test.web.servlet.setup.MockMvcBuilders;
 import org.springframework.web.context.WebApplicationContext;
@@ -173,6 +176,9 @@ public class PlatformClientTest extends ApiTest {
         try {
             mvc.perform(get("/public/rest/member/apply/before/register/" + username)).andExpect(content().string("1"));
             mvc.perform(get("/public/rest/member/apply/verification/number").param("phoneNumber", "13800000000").session(session));
+            // no second code for the number within the interval
+            mvc.perform(get("/public/rest/member/apply/verification/number").param("phoneNumber", "13800000000").session(session))
+                    .andExpect(content().string(startsWith("验证码已发送，请")));
         } finally {
             smsProperties.setEndpoint(endpoint);
             provider.stop(0);
@@ -184,17 +190,29 @@ public class PlatformClientTest extends ApiTest {
         assertTrue(sms.get(0).contains("\"code\":\"" + code + "\""));
 
         String wrong = String.valueOf(Integer.parseInt(code) == 999999 ? 100000 : Integer.parseInt(code) + 1);
-        mvc.perform(post("/public/rest/member/apply/register").session(session).contentType(MediaType.APPLICATION_JSON)
-                .content("{\"registUsername\":\"" + username + "\",\"registPassword\":\"pw1\",\"verification\":\"" + wrong + "\"}"))
-                .andExpect(content().string(startsWith("验证码输入不正确")));
+        register(session, username, "13800000000", wrong).andExpect(content().string(startsWith("验证码输入不正确")));
+        // the code holds only for the phone it was sent to; a missing code is refused too
+        register(session, username, "13900000000", code).andExpect(content().string(startsWith("验证码输入不正确")));
+        register(session, username, "13800000000", null).andExpect(content().string(startsWith("验证码输入不正确")));
         assertNull(memberRepo.findByUsername(username));
 
-        mvc.perform(post("/public/rest/member/apply/register").session(session).contentType(MediaType.APPLICATION_JSON)
-                .content("{\"registUsername\":\"" + username + "\",\"registPassword\":\"pw1\",\"verification\":\"" + code + "\"}"))
-                .andExpect(content().string("1"));
+        register(session, username, "13800000000", code).andExpect(content().string("1"));
         Member member = memberRepo.findByUsername(username);
         assertEquals("0", member.getNature());
         assertTrue(passwordEncoder.matches("pw1", member.getPassword()));
         mvc.perform(get("/public/rest/member/apply/before/register/" + username)).andExpect(content().string("2"));
+        // a code registers one account
+        String another = unique("reg");
+        register(session, another, "13800000000", code).andExpect(content().string(startsWith("验证码输入不正确")));
+        assertNull(memberRepo.findByUsername(another));
+    }
+
+    private ResultActions register(MockHttpSession session, String username, String phone, String code) throws Exception {
+        Map<String, String> body = new HashMap<>();
+        body.put("registUsername", username);
+        body.put("registPassword", "pw1");
+        body.put("mobilephone", phone);
+        body.put("verification", code);
+        return mvc.perform(post("/public/rest/member/apply/register").session(session).contentType(MediaType.APPLICATION_JSON).content(json(body)));
     }
 }

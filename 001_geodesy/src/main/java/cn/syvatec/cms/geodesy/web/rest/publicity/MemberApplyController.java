@@ -20,6 +20,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpSession;
@@ -47,6 +48,16 @@ import org.springframework.web.multipart.MultipartFile;
 @RestController
 @RequestMapping(value = "/public/rest/member/apply")
 public class MemberApplyController extends BaseController {
+
+    /**
+     * 同一手机号两次发送验证码的最短间隔（毫秒）
+     */
+    private static final long RESEND_INTERVAL = 60 * 1000;
+
+    /**
+     * 间隔内发送过验证码的手机号及其发送时间
+     */
+    private final Map<String, Long> lastSent = new ConcurrentHashMap<>();
 
     @Autowired
     private SmsProperties smsProperties;
@@ -138,10 +149,11 @@ public class MemberApplyController extends BaseController {
      */
     @PostMapping(value = "/register")
     public String saveMember(HttpServletRequest request,@RequestBody MemberDto memberDto ) {
-        //通过session获取验证码是否正确
+        //通过session获取验证码是否正确：验证码只对发送它的手机号有效，注册成功后失效
         HttpSession session = request.getSession();
         String verificationNumber=(String)session.getAttribute("verificationNumber");
-        if(memberDto.getVerification().equals(verificationNumber)){
+        if(verificationNumber != null && verificationNumber.equals(memberDto.getVerification())
+                && session.getAttribute("verificationPhone").equals(memberDto.getMobilephone())){
             memberDto.setCreateAt(new Date());
             memberDto.setNature("0");
             memberDto.setEnabled(1);
@@ -155,6 +167,7 @@ public class MemberApplyController extends BaseController {
                 e.printStackTrace();
             }
             memberService.register(memberDto);
+            session.removeAttribute("verificationNumber");
         }else {
             return "验证码输入不正确，请重新输入";
         }
@@ -166,12 +179,22 @@ public class MemberApplyController extends BaseController {
      */
     @GetMapping(value = "/verification/number")
     public String getVerificationNumber(HttpServletRequest request,@RequestParam String phoneNumber) {
-        //将验证码存入session
+        if (!phoneNumber.matches("1\\d{10}")) {
+            return "手机号格式不正确";
+        }
+        //同一手机号在间隔内只发送一次
+        long now = System.currentTimeMillis();
+        lastSent.values().removeIf(sent -> now - sent >= RESEND_INTERVAL);
+        if (lastSent.putIfAbsent(phoneNumber, now) != null) {
+            return "验证码已发送，请" + RESEND_INTERVAL / 1000 + "秒后再试";
+        }
+        //将验证码及其手机号存入session
         HttpSession session = request.getSession();
         //获取随机的六位数 验证码
         String verificationNumber = String.valueOf(MemberUtils.createSixNumber());
         session.removeAttribute("verificationNumber");
         session.setAttribute("verificationNumber", verificationNumber);
+        session.setAttribute("verificationPhone", phoneNumber);
         Map<String, Object> map = new HashMap<>();
         map.put("code", verificationNumber);
         String code = smsProperties.getVerification().get("register");

@@ -232,7 +232,7 @@ function review(proid, actions) {
  * The review page of a membership application of kind company or person (form opinion, elements next,
  * pass and note beside those of review): my opinion goes into apply, with the field that dates names
  * for my step set to the time, and is saved as I pass it on, send it back or end it; ending makes the
- * member.
+ * member and shows its account and initial password.
  */
 function applyReview(kind, proid, taskName, apply, dates) {
     var note = document.getElementById('note');
@@ -261,7 +261,7 @@ function applyReview(kind, proid, taskName, apply, dates) {
         sentBack: function () { note.textContent = '已退回'; },
         ended: function () {
             return api('POST', '/rest/member/apply/' + kind + '/' + id + '/member').then(function (member) {
-                note.textContent = '已办结，会员编号 ' + member.memberNo + '，账号 ' + member.username;
+                note.textContent = '已办结，会员编号 ' + member.memberNo + '，账号 ' + member.username + '，初始密码 ' + member.password;
             });
         }
     });

@@ -217,7 +217,7 @@ public interface MemberService {
      * description 根据接口申请id新建/更新单位用户
      *
      * @param proid
-     * @return cn.syvatec.cms.geodesy.dto.MemberDto
+     * @return cn.syvatec.cms.geodesy.dto.MemberDto，password 为账号的随机初始密码（明文，仅此一次）
      */
     MemberDto createMemberByProid(String proid);
 
@@ -225,7 +225,7 @@ public interface MemberService {
      * description 根据接口申请id新建/更新个人用户
      *
      * @param proid
-     * @return cn.syvatec.cms.geodesy.dto.MemberDto
+     * @return cn.syvatec.cms.geodesy.dto.MemberDto，password 为账号的随机初始密码（明文，仅此一次）
      */
     MemberDto createPersonMemberByProid(String proid);
 

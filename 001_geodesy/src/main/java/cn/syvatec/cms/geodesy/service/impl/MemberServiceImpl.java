@@ -28,6 +28,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.UUID;
 import java.util.function.Function;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -343,7 +344,9 @@ public class MemberServiceImpl implements MemberService {
             member.setMemberNo(MemberUtils.getMemberNumber("DW", maxMember.getMemberNo()));
         }
         member.setUsername(memberCompanyApply.getUnitName());
-        member.setPassword(passwordEncoder.encode("000000"));
+        // a random initial password of its own, answered once in the dto for whoever ended the review
+        String password = UUID.randomUUID().toString().substring(0, 8);
+        member.setPassword(passwordEncoder.encode(password));
         member.setLocked(0);
         member.setCreateAt(new Date());
         member.setUpdateAt(new Date());
@@ -369,6 +372,7 @@ public class MemberServiceImpl implements MemberService {
         member.setMobilephone(memberCompanyApply.getRepresentMobilephone());
         member.setUnitName(memberCompanyApply.getUnitName());
         MemberDto md = MemberBuilder.toDto(memberManager.save(member));
+        md.setPassword(password);
         memberCompanyApplyManager.save(memberCompanyApply);
         return md;
     }
@@ -401,7 +405,8 @@ public class MemberServiceImpl implements MemberService {
             member.setMemberNo(MemberUtils.getMemberNumber("GR", maxMember.getMemberNo()));
         }
         member.setUsername(memberPersonApply.getName());
-        member.setPassword(passwordEncoder.encode("000000"));
+        String password = UUID.randomUUID().toString().substring(0, 8);
+        member.setPassword(passwordEncoder.encode(password));
         member.setLocked(0);
         member.setCreateAt(new Date());
         member.setUpdateAt(new Date());
@@ -429,6 +434,7 @@ public class MemberServiceImpl implements MemberService {
         member.setUnitType("4");
         member.setSro("2");
         MemberDto md = MemberBuilder.toDto(memberManager.save(member));
+        md.setPassword(password);
         memberPersonApplyManager.save(memberPersonApply);
         return md;
     }

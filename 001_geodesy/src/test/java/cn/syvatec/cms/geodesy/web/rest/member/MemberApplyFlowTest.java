@@ -7,7 +7,9 @@ import cn.syvatec.cms.geodesy.model.entity.Member;
 import java.util.List;
 
 import org.junit.Test;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.MediaType;
+import org.springframework.security.crypto.password.PasswordEncoder;
 import org.springframework.test.web.servlet.ResultActions;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 import org.springframework.transaction.annotation.Transactional;
@@ -18,6 +20,7 @@ import static org.hamcrest.Matchers.greaterThan;
 import static org.hamcrest.Matchers.hasProperty;
 import static org.hamcrest.Matchers.startsWith;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.springframework.security.test.web.servlet.request.SecurityMockMvcRequestPostProcessors.user;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
@@ -36,6 +39,9 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
  */
 @Transactional
 public class MemberApplyFlowTest extends ApiTest {
+    @Autowired
+    private PasswordEncoder passwordEncoder;
+
     @Test
     public void companyApplicationIsSavedAndHandedToTheCityLiaisonOffice() throws Exception {
         String liaison = liaisonOffice("nj");
@@ -94,8 +100,10 @@ public class MemberApplyFlowTest extends ApiTest {
         call("president", post("/rest/workflow/end/" + proid));
         call("president", get("/rest/workflow/diagram/" + proid))
                 .andExpect(result -> assertEquals("PNG", new String(result.getResponse().getContentAsByteArray(), 1, 3, "ISO-8859-1")));
-        call("president", post("/rest/member/apply/company/" + proid + "/member"))
-                .andExpect(jsonPath("$.memberNo", startsWith("DW"))).andExpect(jsonPath("$.username").value("入会单位"));
+        String password = read(call("president", post("/rest/member/apply/company/" + proid + "/member"))
+                .andExpect(jsonPath("$.memberNo", startsWith("DW"))).andExpect(jsonPath("$.username").value("入会单位")), "$.password");
+        // the answer shows the account's own random initial password
+        assertTrue(passwordEncoder.matches(password, memberRepo.findByUsername("入会单位").getPassword()));
         call("president", get("/rest/member/apply/company/" + proid)).andExpect(jsonPath("$.applyStatus").value("4"));
         assertEquals(before + 1, bars().getNjMemberCount());
     }
@@ -115,8 +123,9 @@ public class MemberApplyFlowTest extends ApiTest {
         task("director", proid, "主任签章");
         call("director", get("/rest/workflow/last/" + proid)).andExpect(jsonPath("$").value(true));
         call("director", post("/rest/workflow/end/" + proid));
-        call("director", post("/rest/member/apply/person/" + proid + "/member"))
-                .andExpect(jsonPath("$.memberNo", startsWith("GR"))).andExpect(jsonPath("$.username").value("入会个人"));
+        String password = read(call("director", post("/rest/member/apply/person/" + proid + "/member"))
+                .andExpect(jsonPath("$.memberNo", startsWith("GR"))).andExpect(jsonPath("$.username").value("入会个人")), "$.password");
+        assertTrue(passwordEncoder.matches(password, memberRepo.findByUsername("入会个人").getPassword()));
         call("director", get("/rest/member/apply/person/" + proid)).andExpect(jsonPath("$.applyStatus").value("4"));
     }
 

@@ -10,7 +10,8 @@ import org.springframework.data.jpa.repository.JpaSpecificationExecutor;
 public interface ProposalRepo extends JpaRepository<Proposal, String> , JpaSpecificationExecutor<Proposal> {
 
     /**
-     * isVerify is a String compared exactly; results come newest first by createAt.
+     * isVerify is a LIKE pattern: a status matches itself, "%" every status; results come newest
+     * first by createAt.
      */
-    Page<Proposal> findByIsVerifyOrderByCreateAtDesc(String isVerify, Pageable pageable);
+    Page<Proposal> findByIsVerifyLikeOrderByCreateAtDesc(String isVerify, Pageable pageable);
 }

@@ -1,8 +1,15 @@
 package cn.syvatec.cms.geodesy.web;
 
 import cn.syvatec.cms.geodesy.ApiTest;
+import cn.syvatec.cms.geodesy.dto.ProposalDto;
+import cn.syvatec.cms.geodesy.service.ProposalService;
+import cn.syvatec.cms.platform.dto.page.LayPageable;
+
+import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.MediaType;
 
 import static org.hamcrest.Matchers.containsString;
@@ -10,6 +17,7 @@ import static org.hamcrest.Matchers.hasItem;
 import static org.hamcrest.Matchers.hasSize;
 import static org.hamcrest.Matchers.is;
 import static org.hamcrest.Matchers.not;
+import static org.junit.Assert.assertThat;
 import static org.springframework.security.test.web.servlet.request.SecurityMockMvcRequestPostProcessors.user;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
@@ -19,10 +27,13 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 /**
  * The public search and proposal pages without signing in, the proposal routes (saved from the page and
- * the mini-program, edited, read, listed and paged by state), and the proposal review pages. The search
+ * the mini-program, edited, read, listed and paged by state, or of every state), and the proposal review pages. The search
  * routes those pages call are tested in MemberSearchApiTest.
  */
 public class PublicProposalTest extends ApiTest {
+    @Autowired
+    private ProposalService proposalService;
+
     @Test
     public void searchPagesOpenWithoutSigningIn() throws Exception {
         mvc.perform(get("/public/search")).andExpect(content().string(containsString("/public/rest/memberSearch/page/unitSearch/like")));
@@ -38,6 +49,9 @@ public class PublicProposalTest extends ApiTest {
         String content = unique("小程序建议");
         mvc.perform(get("/public/rest/proposal").param("proposalContent", content)).andExpect(jsonPath("$.isVerify", is("0")));
         mvc.perform(get("/public/proposal/isVerify/0").param("limit", "50")).andExpect(jsonPath("$.data[*].proposalContent", hasItem(content)));
+        // no state pages the proposals of every state, newest first
+        List<ProposalDto> newest = proposalService.findByIsVerify(new LayPageable(), null).getData();
+        assertThat(newest.stream().map(ProposalDto::getProposalContent).collect(Collectors.toList()), hasItem(content));
     }
 
     @Test

@@ -68,16 +68,16 @@ public class ProposalManagerImpl implements ProposalManager {
 
     /**
      * Returns one page of proposals for a verification status. A blank status is replaced before
-     * the query runs.
+     * the query runs, so that the page holds proposals of every status.
      */
     @Override
     public Page<Proposal> findByIsVerify(Pageable pageable, String isVerify) {
-        // StringUtils.isEmpty treats both null and "" as empty, so either is sent as "%" instead
-        // of as a literal status.
+        // StringUtils.isEmpty treats both null and "" as empty, so either is sent as "%", which
+        // the LIKE query matches to every status.
         if (StringUtils.isEmpty(isVerify)) {
             isVerify = "%";
         }
-        return proposalRepo.findByIsVerifyOrderByCreateAtDesc(isVerify, pageable);
+        return proposalRepo.findByIsVerifyLikeOrderByCreateAtDesc(isVerify, pageable);
     }
 
 }

@@ -274,7 +274,7 @@ public class WorkFlowServiceImpl implements WorkFlowService {
         if (formProperty == null) {
             return new ArrayList<>();
         }
-        String expression = formProperty.getExpression().trim();
+        String expression = StringUtils.trimWhitespace(formProperty.getExpression());
         if (StringUtils.isEmpty(expression)) {
             return new ArrayList<>();
         }
@@ -298,13 +298,17 @@ public class WorkFlowServiceImpl implements WorkFlowService {
         }
         // 设置流程发起人
         Authentication.setAuthenticatedUserId(assignee);
-        // definitionId is used as the process definition key. The latest deployed version of that
-        // key is started.
-        ProcessInstance processInstance = runtimeService.startProcessInstanceByKey(definitionId);
-        runtimeService.setProcessInstanceName(processInstance.getProcessInstanceId(), name);
-        // The authenticated user is thread-bound. It is cleared here so later engine calls on the
-        // same thread are not recorded as started by this user.
-        Authentication.setAuthenticatedUserId(null);
+        ProcessInstance processInstance;
+        try {
+            // definitionId is used as the process definition key. The latest deployed version of that
+            // key is started.
+            processInstance = runtimeService.startProcessInstanceByKey(definitionId);
+            runtimeService.setProcessInstanceName(processInstance.getProcessInstanceId(), name);
+        } finally {
+            // The authenticated user is thread-bound. It is cleared here, also when the start fails,
+            // so later engine calls on the same thread are not recorded as started by this user.
+            Authentication.setAuthenticatedUserId(null);
+        }
         // 获取当第一个任务信息
         Task task = taskService.createTaskQuery().processInstanceId(processInstance.getId()).singleResult();
         // singleResult requires exactly one task right after start. The definition must begin with
@@ -529,7 +533,7 @@ public class WorkFlowServiceImpl implements WorkFlowService {
         // 流程实例已办结的历史任务，按结束时间倒序
         List<HistoricTaskInstance> targetTasks = historyService.createHistoricTaskInstanceQuery().processInstanceId(instanceId)
                 .finished().orderByHistoricTaskInstanceEndTime().desc().list();
-        // Throws only when the instance has no finished tasks at all.
+        // Throws when the instance has no finished tasks at all, or none of the target with an assignee.
         if (CollectionUtils.isEmpty(targetTasks)) {
             throw new FlowableException("该流程实例不能回退到" + targetTaskKey + "节点");
         }
@@ -543,6 +547,9 @@ public class WorkFlowServiceImpl implements WorkFlowService {
                     && targetTaskKey.equals(targetTask.getTaskDefinitionKey())) {
                 returnAssignees.add(targetTask.getAssignee());
             }
+        }
+        if (returnAssignees.isEmpty()) {
+            throw new FlowableException("该流程实例不能回退到" + targetTaskKey + "节点");
         }
         return returnAssignees;
     }

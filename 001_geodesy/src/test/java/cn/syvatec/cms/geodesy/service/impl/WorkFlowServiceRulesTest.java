@@ -10,6 +10,7 @@ import java.util.stream.Collectors;
 
 import org.flowable.engine.HistoryService;
 import org.flowable.engine.TaskService;
+import org.flowable.engine.common.impl.identity.Authentication;
 import org.flowable.engine.common.api.FlowableException;
 import org.flowable.task.api.Task;
 import org.junit.Test;
@@ -23,12 +24,13 @@ import org.springframework.transaction.annotation.Transactional;
 import static org.hamcrest.Matchers.containsInAnyOrder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThat;
 import static org.junit.Assert.fail;
 
 /**
- * The workflow rules the membership steps rest on, on the real engine: where a step may be sent
- * back to, which step is the last, the hand-over into and out of a multi-instance step, and the
+ * The workflow rules the membership steps rest on, on the real engine: a failed start, where a
+ * step may be sent back to, which step is the last, the hand-over into and out of a multi-instance step, and the
  * history of a resubmission after a send-back.
  */
 @RunWith(SpringRunner.class)
@@ -72,6 +74,17 @@ public class WorkFlowServiceRulesTest {
         workFlowService.end(proid);
         // the diagram marks the newest unfinished activity, so none may stay open once it has ended
         assertEquals(0, historyService.createHistoricActivityInstanceQuery().processInstanceId(proid).unfinished().count());
+    }
+
+    @Test
+    public void aFailedStartLeavesNoStarterOnTheThread() {
+        try {
+            workFlowService.startProcessInstance("noSuchProcess", "applicant", null);
+            fail("started a process that is not deployed");
+        } catch (FlowableException e) {
+            // a later start on this pooled thread must not be recorded as started by applicant
+            assertNull(Authentication.getAuthenticatedUserId());
+        }
     }
 
     @Test

@@ -533,10 +533,6 @@ public class WorkFlowServiceImpl implements WorkFlowService {
         // 流程实例已办结的历史任务，按结束时间倒序
         List<HistoricTaskInstance> targetTasks = historyService.createHistoricTaskInstanceQuery().processInstanceId(instanceId)
                 .finished().orderByHistoricTaskInstanceEndTime().desc().list();
-        // Throws when the instance has no finished tasks at all, or none of the target with an assignee.
-        if (CollectionUtils.isEmpty(targetTasks)) {
-            throw new FlowableException("该流程实例不能回退到" + targetTaskKey + "节点");
-        }
         List<String> returnAssignees = new ArrayList<>();
         for (HistoricTaskInstance targetTask : targetTasks) {
             // 已取到目标节点的办理人后，遇到其他节点则停止
@@ -548,7 +544,8 @@ public class WorkFlowServiceImpl implements WorkFlowService {
                 returnAssignees.add(targetTask.getAssignee());
             }
         }
-        if (returnAssignees.isEmpty()) {
+        // Throws when no finished task of the target has an assignee, also when none has finished at all.
+        if (CollectionUtils.isEmpty(returnAssignees)) {
             throw new FlowableException("该流程实例不能回退到" + targetTaskKey + "节点");
         }
         return returnAssignees;

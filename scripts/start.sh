@@ -14,7 +14,7 @@ mvn -q -B install -DskipTests
 db=${GEODESY_DB:-geodesy}
 java --add-opens java.base/java.lang=ALL-UNNAMED -jar stubs/target/stubs-1.0.0.jar &
 stub=$!
-(cd 001_geodesy && exec mvn -q -B -o spring-boot:run) &
+(cd geodesy && exec mvn -q -B -o spring-boot:run) &
 app=$!
 trap 'kill $stub $app 2>/dev/null' EXIT
 until curl -s -o /dev/null "http://localhost:${GEODESY_PORT:-8080}/"; do

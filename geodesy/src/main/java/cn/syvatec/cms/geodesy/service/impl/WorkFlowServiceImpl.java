@@ -91,7 +91,7 @@ public class WorkFlowServiceImpl implements WorkFlowService {
         List<HistoricTaskInstance> historicTaskInstances = historyService.createHistoricTaskInstanceQuery()
                 .processInstanceId(instanceId).finished()
                 .orderByHistoricTaskInstanceEndTime().desc().list();
-        // 是否是回退的查询，是通过 deleteReason 来判断的，回退时设置了deleteReason，和springflow自动办理分得开
+        // 是否是回退的查询，是通过 deleteReason 来判断的，回退时设置了deleteReason，和flowable自动办理分得开
         if (!CollectionUtils.isEmpty(historicTaskInstances) && !StringUtils.isEmpty(historicTaskInstances.get(0).getDeleteReason())) {
             // 多实例的情况，直接完成当前任务
             if (tasks.size() > 1 && isMulti(tasks) && task.getTaskDefinitionKey().equals(tasks.get(0).getTaskDefinitionKey())) {
@@ -122,7 +122,7 @@ public class WorkFlowServiceImpl implements WorkFlowService {
         }
         // 获取目标节点
         String target = getTargetTask(task.getProcessDefinitionId(), task.getTaskDefinitionKey());
-        // springflow自动办理生成下一节点任务的情况
+        // flowable自动办理生成下一节点任务的情况
         Map<String, Object> variables = taskService.getVariables(task.getId());
         // nrOfInstances is set by the engine on multi-instance executions. The cast below assumes
         // it is stored as an Integer.
@@ -268,7 +268,7 @@ public class WorkFlowServiceImpl implements WorkFlowService {
         Map<String, FormProperty> map = new HashMap<>();
         formProperties.stream().forEach(item -> {
             // 重复的id会被后面的覆盖
-            FormProperty property = map.put(item.getId(), item);
+            map.put(item.getId(), item);
         });
         FormProperty formProperty = map.get(key);
         if (formProperty == null) {
@@ -333,8 +333,7 @@ public class WorkFlowServiceImpl implements WorkFlowService {
                 .orderByHistoricTaskInstanceEndTime().desc().list();
         // 通过deleteReason判断最后一条流转记录是否是回退
         if (!CollectionUtils.isEmpty(historicTaskInstances) && !StringUtils.isEmpty(historicTaskInstances.get(0).getDeleteReason())) {
-            HistoricTaskInstance last = historicTaskInstances.get(0);
-            return last.getTaskDefinitionKey();
+            return historicTaskInstances.get(0).getTaskDefinitionKey();
         }
         return null;
     }
@@ -491,8 +490,7 @@ public class WorkFlowServiceImpl implements WorkFlowService {
         tasks = taskService.createTaskQuery().processInstanceId(instanceId).list();
         // Multi-instance targets get their tasks and assignees from the engine, so none are
         // claimed here.
-        boolean isToMulti = isToMulti(historicProcessInstance.getProcessDefinitionId(), targetTaskKey);
-        if (isToMulti) {
+        if (isToMulti(historicProcessInstance.getProcessDefinitionId(), targetTaskKey)) {
             // 多实例不用办理
             return;
         }

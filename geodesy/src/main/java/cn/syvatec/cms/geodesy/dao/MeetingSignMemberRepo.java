@@ -13,8 +13,8 @@ public interface MeetingSignMemberRepo extends JpaRepository<MeetingSignMember, 
      * Takes the Meeting entity, not its id, and returns a list, so repeat sign-ups for one member
      * all come back.
      */
-    List<MeetingSignMember> findByMemberIdAndMeeting(String memberId, Meeting meetingId);
+    List<MeetingSignMember> findByMemberIdAndMeeting(String memberId, Meeting meeting);
 
-    List<MeetingSignMember> findByMeeting(Meeting meetingId);
+    List<MeetingSignMember> findByMeeting(Meeting meeting);
 
 }

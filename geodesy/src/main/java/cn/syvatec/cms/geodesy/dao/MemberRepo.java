@@ -19,10 +19,9 @@ public interface MemberRepo extends JpaRepository<Member, String> , JpaSpecifica
 
 
     /**
-     * The argument is matched against memberNo, not nature; LIKE uses it as passed, so callers
-     * supply wildcards.
+     * LIKE uses memberNo as passed, so callers supply wildcards.
      */
-    Page<Member> findAllByMemberNoLikeOrderByMemberNoDesc(String nature, Pageable page);
+    Page<Member> findAllByMemberNoLikeOrderByMemberNoDesc(String memberNo, Pageable page);
 
     /**
      * 查询所有会员申请信息,公司和个人

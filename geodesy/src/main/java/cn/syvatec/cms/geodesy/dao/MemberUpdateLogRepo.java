@@ -9,7 +9,7 @@ import org.springframework.data.jpa.repository.JpaSpecificationExecutor;
 
 public interface MemberUpdateLogRepo extends JpaRepository<MemberUpdateLog, String> , JpaSpecificationExecutor<MemberUpdateLog> {
     /**
-     * Compares the memberId property; the parameter's name does not change what is matched.
+     * Compares the memberId property.
      */
-    List<MemberUpdateLog> findAllByMemberId(String userId);
+    List<MemberUpdateLog> findAllByMemberId(String memberId);
 }

@@ -12,5 +12,5 @@ public interface PrizeApplyFormSublistRepo extends JpaRepository<PrizeApplyFormS
      * Path runs through prizeApplyForm to its id, so callers pass the parent form's id, not the
      * entity.
      */
-    List<PrizeApplyFormSublist> findByPrizeApplyForm_PrizeApplyFormId(String prizeApplyId);
+    List<PrizeApplyFormSublist> findByPrizeApplyForm_PrizeApplyFormId(String prizeApplyFormId);
 }

@@ -32,7 +32,7 @@ public interface MemberManager {
 
     List<Member> findByCityAndIsLiaisonOffice(String city, String isLiaisonOffice);
 
-    List<Member> findMemberList(String unitName);
+    List<Member> findMemberList(String code);
 
     Member findByUsername(String userName);
 

@@ -14,7 +14,7 @@ public interface NoticeManager {
     Notice findById(String id);
 
     /**
-     * Pages notices filtered by the given type string.
+     * Pages notices whose content contains the given text.
      */
-    Page<Notice> page(Pageable pageable, String type);
+    Page<Notice> page(Pageable pageable, String content);
 }

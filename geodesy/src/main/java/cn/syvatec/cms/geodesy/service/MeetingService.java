@@ -80,7 +80,7 @@ public interface MeetingService {
      *
      * @param meetingId 年会id
      * @param openId    微信openid
-     * @param name      成员id
+     * @param name      成员姓名
      * @param phone     成员手机号
      * @return java.lang.String
      */
@@ -89,37 +89,37 @@ public interface MeetingService {
     /**
      * description 根据关联成员openid获取年会成员信息
      *
-     * @param id id
+     * @param openid 微信openid
      * @return cn.syvatec.cms.geodesy.dto.MemberBackboneDto
      */
-    MemberBackboneDto getMemberBackboneByOpenid(String id);
+    MemberBackboneDto getMemberBackboneByOpenid(String openid);
 
     /**
      * description 根据会议签到地址获取年会详情
      *
-     * @param userId
+     * @param wechatUrl
      * @return cn.syvatec.cms.geodesy.dto.MeetingDto
      */
-    MeetingDto getMeetingByMeetingWechatUrl(String userId);
+    MeetingDto getMeetingByMeetingWechatUrl(String wechatUrl);
 
     /**
      * description 调用会员接口，校验权限
      *
      * @param memberBackboneDto 会员部分关联人对象
-     * @param code
+     * @param meetingId
      * @return cn.syvatec.cms.geodesy.dto.MemberBackboneDto
      */
-    MemberBackboneDto memberBackboneAuthentication(MemberBackboneDto memberBackboneDto, String code);
+    MemberBackboneDto memberBackboneAuthentication(MemberBackboneDto memberBackboneDto, String meetingId);
 
     /**
      * description 签到
      *
      * @param meetingId
-     * @param id
-     * @param openid
+     * @param memberBackboneId
+     * @param memberId
      * @return cn.syvatec.cms.geodesy.dto.MeetingSignPersonDto
      */
-    MeetingSignPersonDto personSign(String meetingId, String id, String openid);
+    MeetingSignPersonDto personSign(String meetingId, String memberBackboneId, String memberId);
 
     /**
      * Returns every meeting as one plain list, with no paging argument and no filter, unlike
@@ -133,11 +133,11 @@ public interface MeetingService {
     /**
      * description 根据成员id和会议id获取签到会员实体
      *
-     * @param id
+     * @param memberId
      * @param meetingDto
      * @return cn.syvatec.cms.geodesy.dto.MeetingSignMemberDto
      */
-    MeetingSignMemberDto getSignMemberByMemberAndMeeting(String id, MeetingDto meetingDto);
+    MeetingSignMemberDto getSignMemberByMemberAndMeeting(String memberId, MeetingDto meetingDto);
 
     /**
      * description 保存签到成员实体

@@ -10,8 +10,8 @@ import cn.syvatec.cms.platform.dto.page.LayPageable;
 import java.util.List;
 
 /**
- * Member type ("nature") travels as a String code. The method docs here give "0" for a unit or
- * company and "1" for a person, so pass those strings, not ints or labels. Several lookups come in
+ * Member type ("nature") travels as a String code. The method docs here give "1" for a unit or
+ * company and "2" for a person, so pass those strings, not ints or labels. Several lookups come in
  * pairs that differ only in matching: the ...Containing methods are documented as fuzzy matches,
  * while getMemberByNatureAndUnitName and getMemberByNatureAndName are documented as plain lookups.
  * Choose the one that matches what the caller means. Unit and person members also have separate
@@ -24,7 +24,7 @@ public interface MemberService {
     /**
      * 根据类型分页查询，支持名称或编号模糊查询
      *
-     * @param nature   类型 0企业  1个人
+     * @param nature   类型 1企业  2个人
      * @param keyword  关键字
      * @param pageable 分页参数
      * @return {@link LayPage< MemberDto >}
@@ -44,9 +44,9 @@ public interface MemberService {
      * 填写签名(进入下一轮)
      *
      * @param id     人员id
-     * @param second 签名信息
+     * @param memberDto 签名信息
      */
-    void signature(String id, MemberDto second);
+    void signature(String id, MemberDto memberDto);
 
     /**
      * description 保存个人信息
@@ -110,44 +110,44 @@ public interface MemberService {
     /**
      * descrption 获取所有个人或者单位审核列表
      *
-     * @param nature   成员类型  0-单位  1-个人
-     * @param pageable 分页
+     * @param applyStatus 申请状态
+     * @param pageable    分页
      * @return cn.syvatec.cms.platform.dto.page.LayPage<cn.syvatec.cms.geodesy.dto.MemberApplyDto>
      */
-    LayPage<MemberApplyDto> getAllMemberApply(String nature, LayPageable pageable);
+    LayPage<MemberApplyDto> getAllMemberApply(String applyStatus, LayPageable pageable);
 
     /**
      * description 获取所有成员信息类型
      *
-     * @param id
+     * @param nature
      * @return java.util.List<cn.syvatec.cms.geodesy.dto.MemberDto>
      */
-    List<MemberDto> getMemberByNature(String id);
+    List<MemberDto> getMemberByNature(String nature);
 
     /**
      * description 根据类型和城市获取成员
      *
-     * @param cityId
-     * @param id
+     * @param city
+     * @param isLiaisonOffice
      * @return java.util.List<cn.syvatec.cms.geodesy.dto.MemberDto>
      */
-    List<MemberDto> getMemberByCityAndIsLiaisonOffice(String cityId, String id);
+    List<MemberDto> getMemberByCityAndIsLiaisonOffice(String city, String isLiaisonOffice);
 
     /**
      * description 填充联系人user字段
      *
-     * @param id
+     * @param code
      * @return java.util.List<cn.syvatec.cms.geodesy.dto.MemberDto>
      */
-    List<MemberDto> getMemberByRole(String id);
+    List<MemberDto> getMemberByRole(String code);
 
     /**
      * description
      *
-     * @param taskUserName
+     * @param username
      * @return cn.syvatec.cms.geodesy.dto.MemberDto
      */
-    MemberDto getMemberByUsername(String taskUserName);
+    MemberDto getMemberByUsername(String username);
 
     /**
      * description 分页查询是否为联络处
@@ -162,40 +162,40 @@ public interface MemberService {
      * description 根据成员类型和单位名模糊查询成员
      *
      * @param nature
-     * @param key
+     * @param unitName
      * @param pageable
      * @return cn.syvatec.cms.platform.dto.page.LayPage<cn.syvatec.cms.geodesy.dto.MemberDto>
      */
-    LayPage<MemberDto> getMemberByNatureAndUnitNameContaining(String nature, String key, LayPageable pageable);
+    LayPage<MemberDto> getMemberByNatureAndUnitNameContaining(String nature, String unitName, LayPageable pageable);
     /**
      * description 根据成员类型和成员名模糊查询成员
      *
      * @param nature
-     * @param key
+     * @param name
      * @param pageable
      * @return cn.syvatec.cms.platform.dto.page.LayPage<cn.syvatec.cms.geodesy.dto.MemberDto>
      */
-    LayPage<MemberDto> getMemberByNatureAndNameContaining(String nature, String key, LayPageable pageable);
+    LayPage<MemberDto> getMemberByNatureAndNameContaining(String nature, String name, LayPageable pageable);
 
     /**
      * description 根据成员类型和单位查询成员
      *
      * @param nature
-     * @param key
+     * @param unitName
      * @param pageable
      * @return cn.syvatec.cms.platform.dto.page.LayPage<cn.syvatec.cms.geodesy.dto.MemberDto>
      */
-    LayPage<MemberDto> getMemberByNatureAndUnitName(String nature, String key, LayPageable pageable);
+    LayPage<MemberDto> getMemberByNatureAndUnitName(String nature, String unitName, LayPageable pageable);
 
     /**
      * description 根据成员类型和成员名查询成员
      *
      * @param nature
-     * @param key
+     * @param name
      * @param pageable
      * @return cn.syvatec.cms.platform.dto.page.LayPage<cn.syvatec.cms.geodesy.dto.MemberDto>
      */
-    LayPage<MemberDto> getMemberByNatureAndName(String nature, String key, LayPageable pageable);
+    LayPage<MemberDto> getMemberByNatureAndName(String nature, String name, LayPageable pageable);
 
     /**
      * description  小程序处注册用户，返回id
@@ -206,12 +206,12 @@ public interface MemberService {
     MemberDto register(MemberDto memberDto);
 
     /**
-     * description 根据用户openid和城市id查询对象
+     * description 根据单位申请所在城市获取联络处成员
      *
-     * @param key
+     * @param applyId 单位申请id
      * @return cn.syvatec.cms.geodesy.dto.MemberDto
      */
-    MemberDto getTaskUserNameByCity(String key);
+    MemberDto getTaskUserNameByCity(String applyId);
 
     /**
      * description 根据接口申请id新建/更新单位用户
@@ -234,31 +234,31 @@ public interface MemberService {
      * caller therefore cannot pick the page number or size. The result is a page of
      * MemberBackboneDto, the same type that getMemberBackboneByMember returns.
      */
-    LayPage<MemberBackboneDto> getFirstContact(String templateMemberId, String templateMemberName);
+    LayPage<MemberBackboneDto> getFirstContact(String nature, String unitName);
 
     /**
      * description 小程序外的地方根据昵称查询对象
      *
-     * @param name
+     * @param alias
      * @return java.util.List<cn.syvatec.cms.geodesy.dto.MemberDto>
      */
-    List<MemberDto> getMemberByAlias(String name);
+    List<MemberDto> getMemberByAlias(String alias);
 
     /**
      * description 获取对应城市获奖所填写的用户余下信息
      *
-     * @param city
+     * @param applyFormId
      * @return java.util.List<cn.syvatec.cms.geodesy.dto.MemberDto>
      */
-    List<MemberDto> getPrizeTaskUserNameByCity(String city);
+    List<MemberDto> getPrizeTaskUserNameByCity(String applyFormId);
 
     /**
      * description 查找
      *
-     * @param nature
-     * @param username
+     * @param memberId
+     * @param status
      * @return java.util.List<cn.syvatec.cms.geodesy.dto.MemberBackboneDto>
      */
-    List<MemberBackboneDto> getMemberBackboneDtoByStatus(String nature, String username);
+    List<MemberBackboneDto> getMemberBackboneDtoByStatus(String memberId, String status);
 
 }

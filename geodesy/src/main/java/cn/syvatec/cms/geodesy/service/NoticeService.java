@@ -37,8 +37,8 @@ public interface NoticeService {
      * description 获取通知列表
      *
      * @param pageable 分页参数
-     * @param title    通知标题
+     * @param content  通知内容
      * @return cn.syvatec.cms.platform.dto.page.LayPage<cn.syvatec.cms.geodesy.dto.NoticeDto>
      */
-    LayPage<NoticeDto> page(LayPageable pageable, String title);
+    LayPage<NoticeDto> page(LayPageable pageable, String content);
 }

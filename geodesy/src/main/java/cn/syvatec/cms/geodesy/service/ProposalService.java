@@ -24,19 +24,19 @@ public interface ProposalService {
     /**
      * description 修改会议提案状态
      *
-     * @param proId       流程id
+     * @param id          提案id
      * @param proposalDto 提案实体
      * @return cn.syvatec.cms.geodesy.dto.ProposalDto
      */
-    ProposalDto update(String proId, ProposalDto proposalDto);
+    ProposalDto update(String id, ProposalDto proposalDto);
 
     /**
      * description 根据id获取实体
      *
-     * @param proId
+     * @param id
      * @return cn.syvatec.cms.geodesy.dto.ProposalDto
      */
-    ProposalDto findById(String proId);
+    ProposalDto findById(String id);
 
     /**
      * description 获取所有提案
@@ -48,10 +48,10 @@ public interface ProposalService {
     /**
      * description 根据id删除
      *
-     * @param proId 流程id
+     * @param id 提案id
      * @return void
      */
-    void delete(String proId);
+    void delete(String id);
 
     /**
      * description 分页查询提案
@@ -65,9 +65,9 @@ public interface ProposalService {
     /**
      * description 修改提案状态
      *
-     * @param proId 流程代码
+     * @param id 提案id
      * @param proposalDto 提案实体
      * @return cn.syvatec.cms.geodesy.dto.ProposalDto
      */
-    ProposalDto setVerify(String proId, ProposalDto proposalDto);
+    ProposalDto setVerify(String id, ProposalDto proposalDto);
 }

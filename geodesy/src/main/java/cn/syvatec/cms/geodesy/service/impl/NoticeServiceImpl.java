@@ -85,9 +85,9 @@ public class NoticeServiceImpl implements NoticeService {
      * The filter is matched against the notice content; an empty one lists all.
      */
     @Override
-    public LayPage<NoticeDto> page(LayPageable layPageable, String title) {
+    public LayPage<NoticeDto> page(LayPageable layPageable, String content) {
         Pageable pageable = PageRequest.of(layPageable.getPage() - 1, layPageable.getLimit());
-        Page<Notice> noticePage = noticeManager.page(pageable, title);
+        Page<Notice> noticePage = noticeManager.page(pageable, content);
         return new LayPage<>(noticePage.getTotalElements(), NoticeBuilder.toSimpleDtos(noticePage.getContent()));
     }
 }

@@ -91,24 +91,22 @@ public class MemberServiceImpl implements MemberService {
     public MemberDto save(MemberDto memberDto) {
         Pageable pageable = PageRequest.of(0, 1);
         MemberDto md = new MemberDto();
-        MemberDto maxMember = new MemberDto();
         String nature = memberDto.getNature();
         // the incoming alias carries the id of the apply record
-        String id = memberDto.getAlias();
+        String applyId = memberDto.getAlias();
         memberDto.setPassword(passwordEncoder.encode(memberDto.getPassword()));
         if ("1".equals(nature)) {
             Page<Member> memberPage = memberManager.findAllByMemberNoLikeOrderByMemberNoDesc("%DW%", pageable);
             if (memberPage.getContent().size() == 0) {
                 memberDto.setMemberNo(MemberUtils.getMemberNumber("DW", null));
             } else {
-                maxMember = MemberBuilder.toDto(memberPage.getContent().get(0));
+                MemberDto maxMember = MemberBuilder.toDto(memberPage.getContent().get(0));
                 memberDto.setMemberNo(MemberUtils.getMemberNumber("DW", maxMember.getMemberNo()));
             }
-            String value = memberDto.getUnitName();
-            memberDto.setAlias(value);
-            memberDto.setCompanyApplyId(id);
+            memberDto.setAlias(memberDto.getUnitName());
+            memberDto.setCompanyApplyId(applyId);
             md = MemberBuilder.toDto(memberManager.save(MemberBuilder.toEntity(memberDto)));
-            MemberCompanyApply memberCompanyApply = memberCompanyApplyManager.getMemberCompanyApplyById(id);
+            MemberCompanyApply memberCompanyApply = memberCompanyApplyManager.getMemberCompanyApplyById(applyId);
             memberCompanyApply.setApplyStatus("4");
             memberCompanyApplyManager.save(memberCompanyApply);
 
@@ -118,14 +116,13 @@ public class MemberServiceImpl implements MemberService {
             if (memberPage.getContent().size() == 0) {
                 memberDto.setMemberNo(MemberUtils.getMemberNumber("GR", null));
             } else {
-                maxMember = MemberBuilder.toDto(memberPage.getContent().get(0));
+                MemberDto maxMember = MemberBuilder.toDto(memberPage.getContent().get(0));
                 memberDto.setMemberNo(MemberUtils.getMemberNumber("GR", maxMember.getMemberNo()));
             }
-            String value = memberDto.getName();
-            memberDto.setAlias(value);
-            memberDto.setPersonApplyId(id);
+            memberDto.setAlias(memberDto.getName());
+            memberDto.setPersonApplyId(applyId);
             md = MemberBuilder.toDto(memberManager.save(MemberBuilder.toEntity(memberDto)));
-            MemberPersonApply memberPersonApply = memberPersonApplyManager.getMemberPersonApplyById(id);
+            MemberPersonApply memberPersonApply = memberPersonApplyManager.getMemberPersonApplyById(applyId);
             memberPersonApply.setApplyStatus("4");
             memberPersonApplyManager.save(memberPersonApply);
         }
@@ -153,11 +150,11 @@ public class MemberServiceImpl implements MemberService {
         memberUpdateLog.setUpdateTime(new Date());
         memberUpdateLogManager.save(memberUpdateLog);
 
-        String type = mem.getNature();
+        String nature = mem.getNature();
         mem.setAlias(memberDto.getAlias());
         mem.setUsername(memberDto.getUsername());
         mem.setZipCode(memberDto.getZipCode());
-        if ("1".equals(type)) {
+        if ("1".equals(nature)) {
             mem.setUnitAddress(memberDto.getUnitAddress());
             mem.setCertificateLevel(memberDto.getCertificateLevel());
             mem.setCertificateCode(memberDto.getCertificateCode());
@@ -169,8 +166,7 @@ public class MemberServiceImpl implements MemberService {
             mem.setCommittee(memberDto.getCommittee());
             mem.setSro(memberDto.getSro());
             mem.setIsLiaisonOffice(memberDto.getIsLiaisonOffice());
-            mem.setCommittee(memberDto.getCommittee());
-        } else if ("2".equals(type)) {
+        } else if ("2".equals(nature)) {
             mem.setGender(memberDto.getGender());
             mem.setPostalAddress(memberDto.getPostalAddress());
             mem.setBirthday(memberDto.getBirthday());
@@ -222,7 +218,7 @@ public class MemberServiceImpl implements MemberService {
         List<MemberApplyDto> memberApplyDtoList = new ArrayList<>();
         if (applyList != null) {
             for (int i = 0; i < applyList.getContent().size(); i++) {
-                Object[] obj = (Object[]) (Object[]) applyList.getContent().get(i);
+                Object[] obj = (Object[]) applyList.getContent().get(i);
                 MemberApplyDto memberApplyDto = new MemberApplyDto();
                 memberApplyDto.setApplyId(obj[0].toString());
                 if (obj[1] != null) {
@@ -311,8 +307,7 @@ public class MemberServiceImpl implements MemberService {
         if (memberDtoList == null || memberDtoList.size() > 1 || memberDtoList.size() == 0) {
             return null;
         } else {
-            MemberDto md = memberDtoList.get(0);
-            return md;
+            return memberDtoList.get(0);
         }
     }
 
@@ -321,10 +316,10 @@ public class MemberServiceImpl implements MemberService {
     public MemberDto createMemberByProid(String proid) {
         MemberCompanyApply memberCompanyApply = memberCompanyApplyManager.getMemberCompanyApplyByProid(proid);
         memberCompanyApply.setApplyStatus("4");
-        Member hasMember = memberManager.findByUsername(memberCompanyApply.getUnitName());
+        Member existingMember = memberManager.findByUsername(memberCompanyApply.getUnitName());
         Member member = new Member();
-        if (hasMember != null && hasMember.getId() != null) {
-            member.setId(hasMember.getId());
+        if (existingMember != null && existingMember.getId() != null) {
+            member.setId(existingMember.getId());
         }
         member.setAlias(memberCompanyApply.getUnitName());
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -382,10 +377,10 @@ public class MemberServiceImpl implements MemberService {
     public MemberDto createPersonMemberByProid(String proid) {
         MemberPersonApply memberPersonApply = memberPersonApplyManager.findByProid(proid);
         memberPersonApply.setApplyStatus("4");
-        Member hasMember = memberManager.findByUsername(memberPersonApply.getName());
+        Member existingMember = memberManager.findByUsername(memberPersonApply.getName());
         Member member = new Member();
-        if (hasMember != null && hasMember.getId() != null) {
-            member.setId(hasMember.getId());
+        if (existingMember != null && existingMember.getId() != null) {
+            member.setId(existingMember.getId());
         }
         member.setAlias(memberPersonApply.getName());
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -473,16 +468,15 @@ public class MemberServiceImpl implements MemberService {
     }
 
     @Override
-    public List<MemberDto> getPrizeTaskUserNameByCity(String applyId) {
-        String applyer = prizeApplyFormManager.findById(applyId).getApplyer();
+    public List<MemberDto> getPrizeTaskUserNameByCity(String applyFormId) {
+        String applyer = prizeApplyFormManager.findById(applyFormId).getApplyer();
         String city = memberManager.findByUsername(applyer).getCity();
         List<MemberDto> memberDtoList = MemberBuilder.toDtoList(memberManager.findByCityAndIsLiaisonOffice(city, "1"));
         if (memberDtoList == null || memberDtoList.size() > 1 || memberDtoList.size() == 0) {
             return null;
         } else {
-            MemberDto md = memberDtoList.get(0);
             List<MemberDto> list = new ArrayList<>();
-            list.add(md);
+            list.add(memberDtoList.get(0));
             return list;
         }
     }
@@ -511,14 +505,14 @@ public class MemberServiceImpl implements MemberService {
         List<MemberBackboneDto> personalMembers = new ArrayList<>();
         if (!CollectionUtils.isEmpty(members)) {
             members.stream().forEach(member -> {
-                MemberBackboneDto temp = new MemberBackboneDto();
-                personalMembers.add(temp);
-                temp.setMemberBackboneName(member.getAlias());
+                MemberBackboneDto memberBackboneDto = new MemberBackboneDto();
+                personalMembers.add(memberBackboneDto);
+                memberBackboneDto.setMemberBackboneName(member.getAlias());
                 MemberDto memberDto = new MemberDto();
                 memberDto.setId(member.getId());
                 memberDto.setUnitName(member.getUnitName());
                 memberDto.setNature(member.getNature());
-                temp.setMemberDto(memberDto);
+                memberBackboneDto.setMemberDto(memberDto);
             });
         }
         return personalMembers;

@@ -16,7 +16,7 @@ import org.springframework.transaction.annotation.Transactional;
  */
 @Service
 @Transactional(readOnly = false)
-public class MemberManagerLogImpl implements MemberUpdateLogManager {
+public class MemberUpdateLogManagerImpl implements MemberUpdateLogManager {
     @Autowired
     private MemberUpdateLogRepo memberUpdateLogRepo;
     @Override

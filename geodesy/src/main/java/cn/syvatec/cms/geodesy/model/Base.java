@@ -33,9 +33,6 @@ public abstract class Base extends ID {
     @UpdateTimestamp
     private Date updateAt;
 
-    public Base() {
-    }
-
     public Date getCreateAt() {
         return createAt;
     }

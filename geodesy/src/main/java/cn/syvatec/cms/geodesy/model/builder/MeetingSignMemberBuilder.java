@@ -42,10 +42,9 @@ public class MeetingSignMemberBuilder {
         if (null == meetingSignMember.getMeeting()) {
             return meetingSignMemberDto;
         }
-        MeetingDto meetingDto = new MeetingDto();
         // MeetingBuilder.toDto copies the meeting's sign members without their meeting. The
         // nesting therefore stops after one level instead of cycling back here.
-        meetingDto = MeetingBuilder.toDto(meetingSignMember.getMeeting());
+        MeetingDto meetingDto = MeetingBuilder.toDto(meetingSignMember.getMeeting());
         meetingSignMemberDto.setMeetingDto(meetingDto);
         return meetingSignMemberDto;
     }
@@ -63,8 +62,7 @@ public class MeetingSignMemberBuilder {
         if (null == meetingSignMemberDto.getMeetingDto()) {
             return meetingSignMember;
         }
-        Meeting meeting = new Meeting();
-        meeting = MeetingBuilder.toEntity(meetingSignMemberDto.getMeetingDto());
+        Meeting meeting = MeetingBuilder.toEntity(meetingSignMemberDto.getMeetingDto());
         meetingSignMember.setMeeting(meeting);
         return meetingSignMember;
     }

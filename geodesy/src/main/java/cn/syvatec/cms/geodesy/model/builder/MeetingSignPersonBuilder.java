@@ -30,10 +30,9 @@ public class MeetingSignPersonBuilder {
         if (null == meetingSignPerson.getMeetingSignMember()) {
             return meetingSignPersonDto;
         }
-        MeetingSignMemberDto meetingSignMemberDto = new MeetingSignMemberDto();
         // MeetingSignMemberBuilder.toDto builds its own persons flat and its meeting one level
         // deep. This nesting therefore ends instead of cycling back to this person.
-        meetingSignMemberDto = MeetingSignMemberBuilder.toDto(meetingSignPerson.getMeetingSignMember());
+        MeetingSignMemberDto meetingSignMemberDto = MeetingSignMemberBuilder.toDto(meetingSignPerson.getMeetingSignMember());
         meetingSignPersonDto.setMeetingSignMemberDto(meetingSignMemberDto);
         return meetingSignPersonDto;
     }
@@ -51,8 +50,7 @@ public class MeetingSignPersonBuilder {
         if (null == meetingSignPersonDto.getMeetingSignMemberDto()) {
             return meetingSignPerson;
         }
-        MeetingSignMember meetingSignMember = new MeetingSignMember();
-        meetingSignMember = MeetingSignMemberBuilder.toEntity(meetingSignPersonDto.getMeetingSignMemberDto());
+        MeetingSignMember meetingSignMember = MeetingSignMemberBuilder.toEntity(meetingSignPersonDto.getMeetingSignMemberDto());
         meetingSignPerson.setMeetingSignMember(meetingSignMember);
         return meetingSignPerson;
     }

@@ -28,10 +28,9 @@ public class MemberBackboneBuilder {
         if (null == memberBackbone.getMember()) {
             return memberBackboneDto;
         }
-        MemberDto memberDto = new MemberDto();
         // toSimpleDto leaves out the member's backbone and prize lists, so the result does not
         // lead back to this backbone.
-        memberDto = MemberBuilder.toSimpleDto(memberBackbone.getMember());
+        MemberDto memberDto = MemberBuilder.toSimpleDto(memberBackbone.getMember());
         memberBackboneDto.setMemberDto(memberDto);
         return memberBackboneDto;
     }
@@ -48,10 +47,9 @@ public class MemberBackboneBuilder {
         if (null == memberBackboneDto.getMemberDto()) {
             return memberBackbone;
         }
-        Member member = new Member();
         // MemberBuilder.toEntity rebuilds the member with its backbones copied flat. It produces
         // new instances instead of loading a member from the database.
-        member = MemberBuilder.toEntity(memberBackboneDto.getMemberDto());
+        Member member = MemberBuilder.toEntity(memberBackboneDto.getMemberDto());
         memberBackbone.setMember(member);
         return memberBackbone;
     }

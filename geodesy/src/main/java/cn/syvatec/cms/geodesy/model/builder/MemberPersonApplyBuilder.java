@@ -16,13 +16,13 @@ public class MemberPersonApplyBuilder {
     /**
      * Returns null for a null entity, and the DTO allocated first is then discarded.
      */
-    public static MemberPersonApplyDto toDto(MemberPersonApply MemberPersonApply) {
+    public static MemberPersonApplyDto toDto(MemberPersonApply memberPersonApply) {
 
         MemberPersonApplyDto memberPersonApplyDto = new MemberPersonApplyDto();
-        if (MemberPersonApply == null) {
+        if (memberPersonApply == null) {
             return null;
         }
-        BeanUtils.copyProperties(MemberPersonApply, memberPersonApplyDto);
+        BeanUtils.copyProperties(memberPersonApply, memberPersonApplyDto);
         return memberPersonApplyDto;
     }
 

@@ -61,7 +61,7 @@ public class NewsBuilder {
         if (CollectionUtils.isEmpty(news)) {
             return dtos;
         }
-        news.forEach(temp -> dtos.add(toDto(temp)));
+        news.forEach(item -> dtos.add(toDto(item)));
         return dtos;
     }
 
@@ -70,7 +70,7 @@ public class NewsBuilder {
         if (CollectionUtils.isEmpty(news)) {
             return dtos;
         }
-        news.forEach(temp -> dtos.add(toSimpleDto(temp)));
+        news.forEach(item -> dtos.add(toSimpleDto(item)));
         return dtos;
     }
 

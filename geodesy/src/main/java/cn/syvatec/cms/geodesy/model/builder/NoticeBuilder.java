@@ -38,7 +38,7 @@ public class NoticeBuilder {
                 // check. Only the id and unit name reach the MemberDto.
                 Member member = memberBackbone.getMember();
                 MemberDto memberDto = new MemberDto();
-                memberDto.setId((member.getId()));
+                memberDto.setId(member.getId());
                 memberDto.setUnitName(member.getUnitName());
                 backboneDto.setMemberDto(memberDto);
                 backboneDtos.add(backboneDto);
@@ -52,7 +52,7 @@ public class NoticeBuilder {
                 MemberBackboneDto backboneDto = new MemberBackboneDto();
                 backboneDto.setMemberBackboneName(member.getAlias());
                 MemberDto memberDto = new MemberDto();
-                memberDto.setId((member.getId()));
+                memberDto.setId(member.getId());
                 memberDto.setUnitName(member.getUnitName());
                 backboneDto.setMemberDto(memberDto);
                 backboneDtos.add(backboneDto);
@@ -93,7 +93,7 @@ public class NoticeBuilder {
         if (CollectionUtils.isEmpty(notices)) {
             return dtos;
         }
-        notices.forEach(temp -> dtos.add(toSimpleDto(temp)));
+        notices.forEach(notice -> dtos.add(toSimpleDto(notice)));
         return dtos;
     }
 

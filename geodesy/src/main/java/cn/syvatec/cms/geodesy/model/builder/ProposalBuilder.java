@@ -39,13 +39,13 @@ public class ProposalBuilder {
      * null DTO in toEntityList throws.
      */
     public static List<ProposalDto> toDtoList(List<Proposal> proposalList) {
-        List<ProposalDto> ProposalDtos = new ArrayList<>();
+        List<ProposalDto> proposalDtos = new ArrayList<>();
         if (proposalList != null && proposalList.size() > 0) {
             for (int i = 0; i < proposalList.size(); i++) {
-                ProposalDtos.add(toDto(proposalList.get(i)));
+                proposalDtos.add(toDto(proposalList.get(i)));
             }
         }
-        return ProposalDtos;
+        return proposalDtos;
     }
 
     public static List<Proposal> toEntityList(List<ProposalDto> proposalDtos) {

@@ -15,20 +15,13 @@ import org.springframework.security.web.session.SessionInformationExpiredStrateg
 public class SyvatecSessionInformationExpiredStrategy implements SessionInformationExpiredStrategy {
     protected final Log logger = LogFactory.getLog(SyvatecSessionInformationExpiredStrategy.class);
 
-    public SyvatecSessionInformationExpiredStrategy() {
-    }
-
     public void onExpiredSessionDetected(SessionInformationExpiredEvent event) throws IOException, ServletException {
         HttpServletResponse response = event.getResponse();
         HttpServletRequest request = event.getRequest();
         response.setHeader("Refresh", "1");
-        response.getWriter().println("This session has been expired (possibly due to multiple concurrent " + "logins being attempted as the same user).");
+        response.getWriter().println("This session has been expired (possibly due to multiple concurrent logins being attempted as the same user).");
         if (request.getCookies() != null) {
-            Cookie[] cookies = request.getCookies();
-            int length = cookies.length;
-
-            for (int i = 0; i < length; ++i) {
-                Cookie cookie = cookies[i];
+            for (Cookie cookie : request.getCookies()) {
                 if (this.logger.isDebugEnabled()) {
                     this.logger.debug("delete cookie:" + cookie.getName());
                 }

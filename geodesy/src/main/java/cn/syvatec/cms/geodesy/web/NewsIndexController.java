@@ -65,7 +65,7 @@ public class NewsIndexController extends BaseController {
      * @return
      */
     @GetMapping("/{id}")
-    public String release(Model model,@PathVariable String id) {
+    public String view(Model model,@PathVariable String id) {
         // The literal /create and /manage routes win over /{id} in Spring's matching, so those
         // words never arrive here as an id.
         model.addAttribute("id",id);

@@ -45,7 +45,7 @@ public class NoticeIndexController extends BaseController {
      * @return
      */
     @GetMapping("/{id}")
-    public String release(Model model, @PathVariable String id) {
+    public String view(Model model, @PathVariable String id) {
         // The literal /manage and /send routes win over /{id}, so those words never arrive here as
         // an id.
         model.addAttribute("id", id);

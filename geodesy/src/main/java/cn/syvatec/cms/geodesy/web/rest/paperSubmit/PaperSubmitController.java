@@ -29,14 +29,14 @@ public class PaperSubmitController {
         return paperSubmitService.save(paperSubmitDto,  memberId);
     }
 
-    @PutMapping("/paperSubmit/{paperSubmitId}")
-    public PaperSubmitDto update(@PathVariable(name = "paperSubmitId") String id, @RequestBody PaperSubmitDto paperSubmitDto) {
-        return paperSubmitService.update(id,paperSubmitDto);
+    @PutMapping("/paperSubmit/{proid}")
+    public PaperSubmitDto update(@PathVariable(name = "proid") String proid, @RequestBody PaperSubmitDto paperSubmitDto) {
+        return paperSubmitService.update(proid,paperSubmitDto);
     }
 
-    @PutMapping("/paperSubmit/applyStatus/{paperSubmitId}")
-    public PaperSubmitDto updateApplyStatus(@PathVariable(name = "paperSubmitId") String id, @RequestBody PaperSubmitDto paperSubmitDto) {
-        return paperSubmitService.updateApplyStatus(id,paperSubmitDto);
+    @PutMapping("/paperSubmit/applyStatus/{proid}")
+    public PaperSubmitDto updateApplyStatus(@PathVariable(name = "proid") String proid, @RequestBody PaperSubmitDto paperSubmitDto) {
+        return paperSubmitService.updateApplyStatus(proid,paperSubmitDto);
     }
 
     @GetMapping("/paperSubmit/{paperSubmitId}")

@@ -39,14 +39,14 @@ public class PrizeApplyController {
         return prizeApplyService.save(prizeApplyDto);
     }
 
-    @PutMapping("/prizeApply/{prizeApplyId}")
-    public PrizeApplyDto update(@PathVariable(name = "prizeApplyId") String id, @RequestBody PrizeApplyDto prizeApplyDto) {
-        return prizeApplyService.update(id, prizeApplyDto);
+    @PutMapping("/prizeApply/{proid}")
+    public PrizeApplyDto update(@PathVariable(name = "proid") String proid, @RequestBody PrizeApplyDto prizeApplyDto) {
+        return prizeApplyService.update(proid, prizeApplyDto);
     }
 
-    @PutMapping("/prizeApply/applyStatus/{prizeApplyId}")
-    public PrizeApplyDto updateApplyStatus(@PathVariable(name = "prizeApplyId") String id, @RequestBody PrizeApplyDto prizeApplyDto) {
-        return prizeApplyService.updateApplyStatus(id, prizeApplyDto);
+    @PutMapping("/prizeApply/applyStatus/{proid}")
+    public PrizeApplyDto updateApplyStatus(@PathVariable(name = "proid") String proid, @RequestBody PrizeApplyDto prizeApplyDto) {
+        return prizeApplyService.updateApplyStatus(proid, prizeApplyDto);
     }
 
     @GetMapping("/prizeApply/{prizeApplyId}")

@@ -24,14 +24,13 @@ public class PrizeApplyFormController {
 
     @PostMapping("/form")
     public PrizeApplyFormDto save(@RequestBody PrizeApplyFormDto prizeApplyFormDto, Authentication authentication) {
-        String appler = authentication.getName();
-        prizeApplyFormDto.setApplyer(appler);
+        prizeApplyFormDto.setApplyer(authentication.getName());
         return prizeApplyFormService.save(prizeApplyFormDto);
     }
 
-    @PutMapping("/form/{prizeApplyFormId}")
-    public PrizeApplyFormDto update(@PathVariable(name = "prizeApplyFormId") String id, @RequestBody PrizeApplyFormDto prizeApplyFormDto) {
-        return prizeApplyFormService.update(id, prizeApplyFormDto);
+    @PutMapping("/form/{proid}")
+    public PrizeApplyFormDto update(@PathVariable(name = "proid") String proid, @RequestBody PrizeApplyFormDto prizeApplyFormDto) {
+        return prizeApplyFormService.update(proid, prizeApplyFormDto);
     }
 
     @GetMapping("/form/list")

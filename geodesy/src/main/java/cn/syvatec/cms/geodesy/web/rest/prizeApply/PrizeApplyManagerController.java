@@ -45,7 +45,7 @@ public class PrizeApplyManagerController {
         for (int i = startNum; i < endNum; ++i) {
             subList.add(workflowList.get(i));
         }
-        return new LayPage(workflowList.size(),subList);
+        return new LayPage<>(workflowList.size(),subList);
     }
 
     @GetMapping("/applied/page")
@@ -62,7 +62,7 @@ public class PrizeApplyManagerController {
         for (int i = startNum; i < endNum; ++i) {
             subList.add(workflowList.get(i));
         }
-        return new LayPage(workflowList.size(),subList);
+        return new LayPage<>(workflowList.size(),subList);
     }
 
 
@@ -82,7 +82,7 @@ public class PrizeApplyManagerController {
         for (int i = startNum; i < endNum; ++i) {
             subList.add(workflowList.get(i));
         }
-        return new LayPage(workflowList.size(),subList);
+        return new LayPage<>(workflowList.size(),subList);
     }
 
     /**
@@ -90,7 +90,7 @@ public class PrizeApplyManagerController {
      */
     @GetMapping("/trun/user/{code}")
     public List<MemberDto> getTrunUser(@PathVariable(name = "code") String code,@RequestParam(name = "applyFormId", required = false) String applyFormId) {
-        List<MemberDto> list = new ArrayList<>();
+        List<MemberDto> list;
         if(applyFormId!= null && !StringUtils.isEmpty(applyFormId))
             list = memberService.getPrizeTaskUserNameByCity(applyFormId);
         else
@@ -105,9 +105,9 @@ public class PrizeApplyManagerController {
 
 
     @PostMapping("/prizeApplyVerify/trun")
-    public String trunCompanyApply(@RequestParam(name = "proid") String proid,
-                                   @RequestParam(name = "taskName") String taskName,
-                                   @RequestParam(name = "trunUser") List<String> trunUser, Authentication authentication) {
+    public String trunPrizeApply(@RequestParam(name = "proid") String proid,
+                                 @RequestParam(name = "taskName") String taskName,
+                                 @RequestParam(name = "trunUser") List<String> trunUser, Authentication authentication) {
         workFlowService.assign(proid, trunUser, authentication.getName());
         return "转发成功";
     }

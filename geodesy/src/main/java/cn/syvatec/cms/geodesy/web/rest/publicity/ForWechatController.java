@@ -68,7 +68,7 @@ public class ForWechatController extends BaseController {
      * @goal 单位会员列表获取
      */
     @GetMapping(value = "company/member")
-    public List<MemberDto> getMemberByNature() {
+    public List<MemberDto> getCompanyMembers() {
         return memberService.getMemberByNature("1");
     }
 
@@ -83,14 +83,14 @@ public class ForWechatController extends BaseController {
             @RequestParam String memberBackboneNumber,
             @RequestParam String openid,
             @RequestParam String meetingId) {
-        MemberBackboneDto mb = new MemberBackboneDto();
-        mb.setOpenid(openid);
-        mb.setMemberBackboneNumber(memberBackboneNumber);
-        mb.setMemberBackbonePhone(memberBackbonePhone);
-        mb.setMemberBackboneGender(memberBackboneGender);
-        mb.setCompany(company);
-        mb.setMemberBackboneName(memberBackboneName);
-        return meetingService.memberBackboneAuthentication(mb, meetingId);
+        MemberBackboneDto memberBackboneDto = new MemberBackboneDto();
+        memberBackboneDto.setOpenid(openid);
+        memberBackboneDto.setMemberBackboneNumber(memberBackboneNumber);
+        memberBackboneDto.setMemberBackbonePhone(memberBackbonePhone);
+        memberBackboneDto.setMemberBackboneGender(memberBackboneGender);
+        memberBackboneDto.setCompany(company);
+        memberBackboneDto.setMemberBackboneName(memberBackboneName);
+        return meetingService.memberBackboneAuthentication(memberBackboneDto, meetingId);
     }
 
     /**

@@ -121,8 +121,7 @@ public class MemberApplyController extends BaseController {
                 return file.getOriginalFilename();
             }
         });
-        String id = oAuth2RestTemplate.postForObject(getOauthUrl().concat("/public/rest/storage/file/upload"), body, String.class);
-        return id;
+        return oAuth2RestTemplate.postForObject(getOauthUrl().concat("/public/rest/storage/file/upload"), body, String.class);
     }
 
     /**
@@ -136,8 +135,8 @@ public class MemberApplyController extends BaseController {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        MemberDto meb = memberService.getMemberByUsername(userName);
-        if(meb==null){
+        MemberDto member = memberService.getMemberByUsername(userName);
+        if(member==null){
             return "1";
         }else {
             return "2";
@@ -195,10 +194,10 @@ public class MemberApplyController extends BaseController {
         session.removeAttribute("verificationNumber");
         session.setAttribute("verificationNumber", verificationNumber);
         session.setAttribute("verificationPhone", phoneNumber);
-        Map<String, Object> map = new HashMap<>();
-        map.put("code", verificationNumber);
-        String code = smsProperties.getVerification().get("register");
-        ShortMessageService.sendSms(phoneNumber, code, map);
+        Map<String, Object> params = new HashMap<>();
+        params.put("code", verificationNumber);
+        String templateCode = smsProperties.getVerification().get("register");
+        ShortMessageService.sendSms(phoneNumber, templateCode, params);
         return "验证码发送成功";
     }
 }

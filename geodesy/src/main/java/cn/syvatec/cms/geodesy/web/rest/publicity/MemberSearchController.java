@@ -23,7 +23,7 @@ public class MemberSearchController {
 
     /**
      * 会员搜索
-     * @param nature 是否是单位 | 0-个人 1-单位
+     * @param nature 会员类型 | 1-单位 2-个人
      * @return nature 包含 memberList
      */
     @GetMapping(value = "/page/{nature}")
@@ -33,7 +33,7 @@ public class MemberSearchController {
 
     /**
      * 会员分页+模糊查询
-     * @param nature 是否是单位 | 0-个人 1-单位
+     * @param nature 会员类型 | 1-单位 2-个人
      * @param unitName 单位名
      */
     @GetMapping(value = "/page/unitSearch/like")
@@ -45,7 +45,7 @@ public class MemberSearchController {
 
     /**
      * 会员分页+模糊查询
-     * @param nature 是否是单位 | 0-个人 1-单位
+     * @param nature 会员类型 | 1-单位 2-个人
      * @param name 个人名
      */
     @GetMapping(value = "/page/personSearch/like")
@@ -59,7 +59,7 @@ public class MemberSearchController {
 
     /**
      * 会员分页
-     * @param nature 是否是单位 | 0-个人 1-单位
+     * @param nature 会员类型 | 1-单位 2-个人
      * @param unitName 单位名
      */
     @GetMapping(value = "/page/unitSearch")
@@ -71,7 +71,7 @@ public class MemberSearchController {
 
     /**
      * 会员分页
-     * @param nature 是否是单位 | 0-个人 1-单位
+     * @param nature 会员类型 | 1-单位 2-个人
      * @param name 个人名
      */
     @GetMapping(value = "/page/personSearch")

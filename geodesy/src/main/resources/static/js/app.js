@@ -28,7 +28,7 @@ function answer(response, asText) {
     });
 }
 
-/** Sends a form's fields (name -> value) as one object. */
+/** Collects a form's fields (name -> value) into one object. */
 function formData(form) {
     var data = {};
     Array.prototype.forEach.call(form.elements, function (el) {

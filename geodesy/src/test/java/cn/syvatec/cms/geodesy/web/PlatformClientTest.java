@@ -76,7 +76,7 @@ public class PlatformClientTest extends ApiTest {
     @Autowired
     private WebApplicationContext context;
 
-    private ClientHttpRequestFactory platform;
+    private ClientHttpRequestFactory realRequestFactory;
 
     /**
      * A session whose OAuth2 client context holds an access token, and the platform's side of the
@@ -89,15 +89,15 @@ public class PlatformClientTest extends ApiTest {
         RequestContextHolder.setRequestAttributes(new ServletRequestAttributes(request));
         oAuth2RestTemplate.getOAuth2ClientContext().setAccessToken(new DefaultOAuth2AccessToken("token1"));
         RequestContextHolder.resetRequestAttributes();
-        platform = oAuth2RestTemplate.getRequestFactory();
+        realRequestFactory = oAuth2RestTemplate.getRequestFactory();
         server[0] = MockRestServiceServer.bindTo(oAuth2RestTemplate).build();
         return session;
     }
 
     @After
-    public void restorePlatform() {
-        if (platform != null) {
-            oAuth2RestTemplate.setRequestFactory(platform);
+    public void restoreRequestFactory() {
+        if (realRequestFactory != null) {
+            oAuth2RestTemplate.setRequestFactory(realRequestFactory);
         }
     }
 

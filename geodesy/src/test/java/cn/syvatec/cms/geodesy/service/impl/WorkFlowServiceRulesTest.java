@@ -26,6 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThat;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 /**
@@ -94,7 +95,7 @@ public class WorkFlowServiceRulesTest {
         workFlowService.assign(proid, Collections.singletonList("liaison"), "applicant");
         assertFalse(workFlowService.validLast(proid));
         workFlowService.assign(proid, Collections.singletonList("president"), "liaison");
-        assertEquals(true, workFlowService.validLast(proid));
+        assertTrue(workFlowService.validLast(proid));
     }
 
     @Test

@@ -181,15 +181,15 @@ public class MemberRestControllerTest extends ApiTest {
     public void examineListsApplicationsOfOneStatus() throws Exception {
         MemberCompanyApply company = new MemberCompanyApply();
         company.setUnitName("待审单位");
-        company.setApplyStatus("t7");
+        company.setApplyStatus("test");
         company.setProid("p-1");
         memberCompanyApplyRepo.saveAndFlush(company);
         MemberPersonApply person = new MemberPersonApply();
         person.setName("待审个人");
-        person.setApplyStatus("t7");
+        person.setApplyStatus("test");
         memberPersonApplyRepo.saveAndFlush(person);
 
-        call(get("/rest/member/examine?status=t7")).andExpect(jsonPath("$.count").value(2))
+        call(get("/rest/member/examine?status=test")).andExpect(jsonPath("$.count").value(2))
                 .andExpect(jsonPath("$.data[*].applyer", containsInAnyOrder("待审单位", "待审个人")))
                 .andExpect(jsonPath("$.data[*].applyType", containsInAnyOrder("1", "2")))
                 .andExpect(jsonPath("$.data[*].proid", containsInAnyOrder("p-1", null)));

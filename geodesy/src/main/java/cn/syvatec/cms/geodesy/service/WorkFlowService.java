@@ -62,7 +62,7 @@ public interface WorkFlowService {
     String getSendBackAssignee(String processInstanceId);
 
     /**
-     * description 获得某个流程实例下当前任务中的节点名称
+     * description 获得某个流程实例下当前任务的办理人
      *
      * @param processInstanceId 流程实例id
      * @return java.lang.String

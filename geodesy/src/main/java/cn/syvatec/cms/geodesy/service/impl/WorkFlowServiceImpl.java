@@ -809,6 +809,7 @@ public class WorkFlowServiceImpl implements WorkFlowService {
         byte[] buf = new byte[1024];
         int length = 0;
         try {
+            response.setContentType("image/png");
             outputStream = response.getOutputStream();
             while ((length = inputStream.read(buf)) != -1) {
                 outputStream.write(buf, 0, length);

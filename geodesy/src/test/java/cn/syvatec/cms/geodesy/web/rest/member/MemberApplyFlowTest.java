@@ -99,6 +99,7 @@ public class MemberApplyFlowTest extends ApiTest {
         call("president", get("/rest/workflow/last/" + proid)).andExpect(jsonPath("$").value(true));
         call("president", post("/rest/workflow/end/" + proid));
         call("president", get("/rest/workflow/diagram/" + proid))
+                .andExpect(content().contentType("image/png"))
                 .andExpect(result -> assertEquals("PNG", new String(result.getResponse().getContentAsByteArray(), 1, 3, "ISO-8859-1")));
         String password = read(call("president", post("/rest/member/apply/company/" + proid + "/member"))
                 .andExpect(jsonPath("$.memberNo", startsWith("DW"))).andExpect(jsonPath("$.username").value("入会单位")), "$.password");
